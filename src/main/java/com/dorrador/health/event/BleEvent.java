@@ -1,0 +1,9 @@
+package com.dorrador.health.event;
+
+public class BleEvent {
+    public BleEvent(){}
+    /**
+     * Starts false; the constructor never sets it.
+     */
+    public boolean isOpen;
+}

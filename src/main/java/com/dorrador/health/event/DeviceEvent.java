@@ -1,0 +1,10 @@
+package com.dorrador.health.event;
+
+/**
+ * Has no fields; only its type carries meaning.
+ */
+public class DeviceEvent {
+
+    public DeviceEvent(){
+    }
+}

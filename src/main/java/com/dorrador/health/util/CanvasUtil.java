@@ -1,0 +1,7 @@
+package com.dorrador.health.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CanvasUtil {
+}
