@@ -1,0 +1,36 @@
+package com.dorrador.health.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class CoporeityFormulaUtilTest {
+
+    private static final double W = 70, H = 1.75, IMP = 500;
+
+    @Test
+    public void fatRateDependsOnSexAndStaysAPercentage() {
+        double man = CoporeityFormulaUtil.getpdf(W, H, IMP, 30, 0);
+        double woman = CoporeityFormulaUtil.getpdf(W, H, IMP, 30, 1);
+        assertTrue(man > 0 && man < 100);
+        assertTrue(woman > 0 && woman < 100);
+        assertTrue(man != woman);
+    }
+
+    @Test
+    public void muscleAndBmrFollowTheFatRate() {
+        double fat = CoporeityFormulaUtil.getpdf(W, H, IMP, 30, 0) / 100;
+        assertEquals((1 - fat) * 0.914 * W + 1.13, CoporeityFormulaUtil.getmuscle(W, H, IMP, 30, 0), 1e-9);
+        assertEquals(370 + 21.6 * W * (1 - fat), CoporeityFormulaUtil.getbmr(W, H, IMP, 30, 0), 1e-9);
+        assertEquals(CoporeityFormulaUtil.getbmr(W, H, IMP, 30, 0) > 0, true);
+    }
+
+    @Test
+    public void proteinIsWhatFatWaterAndBoneLeave() {
+        double fat = CoporeityFormulaUtil.getpdf(W, H, IMP, 30, 1) / 100;
+        double water = CoporeityFormulaUtil.getwater(W, H, IMP, 1) / 100;
+        double bone = CoporeityFormulaUtil.getbone(W, H, IMP, 30, 1);
+        assertEquals((1 - fat - water - bone / W) * 100, CoporeityFormulaUtil.getpro(W, H, IMP, 30, 1), 1e-9);
+    }
+}
