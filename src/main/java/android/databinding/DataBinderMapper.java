@@ -47,6 +47,8 @@ import com.dorrador.health.databinding.LoadMoreViewBinding;
  */
 class DataBinderMapper {
   final static int TARGET_MIN_SDK = 19;
+  // DataBindingUtil creates this class; the fuller table is DataBinderMapperImpl, so lookups go there.
+  private final DataBinderMapper mFull = getClass() == DataBinderMapper.class ? new DataBinderMapperImpl() : null;
   public DataBinderMapper() {
   }
   /**
@@ -55,6 +57,7 @@ class DataBinderMapper {
    */
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
+    if (mFull != null) return mFull.getDataBinder(bindingComponent, view, layoutId);
     switch(layoutId) {
         case R.layout.activity_bind_equipment: {
           return ActivityBindEquipmentBinding.bind(view, bindingComponent);
@@ -181,9 +184,11 @@ class DataBinderMapper {
    * maps.
    */
   ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
+    if (mFull != null) return mFull.getDataBinder(bindingComponent, view, layoutId);
     return null;
   }
   int getLayoutId(String tag) {
+    if (mFull != null) return mFull.getLayoutId(tag);
     // A null tag returns 0, the same value as an unknown tag, so callers can treat 0 as "no
     // layout" in both cases.
     if (tag == null) {
@@ -429,6 +434,7 @@ class DataBinderMapper {
     return 0;
   }
   String convertBrIdToString(int localId) {
+    if (mFull != null) return mFull.convertBrIdToString(localId);
     // The index is a position in sKeys, so the upper bound 8 must equal sKeys.length. For example,
     // 4 returns "loginModel" and 0 returns "_all". A negative id or one of 8 or more returns null
     // instead of throwing ArrayIndexOutOfBoundsException.

@@ -18,8 +18,8 @@ import com.quavovex.R;
 import com.quavovex.channel.ChannelManager;
 import com.quavovex.channel.IChannel;
 import com.quavovex.component.ComponentHolder;
-import com.quavovex.utils.ToastUtil;
-import com.quavovex.widget.CustomProgressDialog;
+import com.zenvavia.common.utils.ToastUtil;
+import com.zenvavia.common.widget.dialog.CustomProgressDialog;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import rx.Subscription;

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.quavovex.R;
 import com.quavovex.channel.ChannelManager;
 import com.quavovex.channel.IChannel;
-import com.quavovex.utils.ToastUtil;
+import com.zenvavia.common.utils.ToastUtil;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;

@@ -13,7 +13,7 @@ import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PhoneBrand;
 import com.calrovia.ble.device.DeviceFilter;
 import com.calrovia.ble.device.connect.GattConnectManager;
-import com.calrovia.ble.manager.BleConnectionManager;
+import com.calrovia.ble.bluetooth.BleConnectionManager;
 import com.calrovia.ble.util.ByteConverter;
 import com.calrovia.ble.util.BleLogFormatter;
 import com.calrovia.ble.log.BleActionReporter;

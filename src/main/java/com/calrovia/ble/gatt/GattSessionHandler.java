@@ -24,7 +24,7 @@ import com.calrovia.ble.log.BleActionReporter;
 import com.calrovia.ble.log.BleLogger;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
 import com.calrovia.ble.log.report.bean.LogInfo;
-import com.calrovia.ble.manager.BleConnectionManager;
+import com.calrovia.ble.bluetooth.BleConnectionManager;
 import com.calrovia.ble.protocol.OperatingDirective;
 import com.calrovia.ble.protocol.ProtocolConstants;
 import com.calrovia.ble.protocol.ProtocolMessage;
@@ -69,7 +69,7 @@ public abstract class GattSessionHandler extends BleBaseManager
     protected DisconnectStatus disconnectStatus;
     // Set by writes and reads, cleared by their failure paths and by disconnect. Guarded by the
     // instance lock.
-    private boolean busy;
+    boolean busy;
     boolean connectBusy;
     public boolean writeFailed;
     boolean ready;
@@ -113,7 +113,7 @@ public abstract class GattSessionHandler extends BleBaseManager
     // taken with remove() up front, so removing it again here finds nothing and the head is
     // already the second item. Only the first equal entry is removed, so a characteristic queued
     // twice is visited twice. A null result means the flow is finished.
-    private BaseGattCharacteristic nextCharacteristic(Queue queue, BaseGattCharacteristic current) {
+    BaseGattCharacteristic nextCharacteristic(Queue queue, BaseGattCharacteristic current) {
         String log;
         int level;
         if (queue == null || queue.isEmpty()) {
@@ -136,7 +136,7 @@ public abstract class GattSessionHandler extends BleBaseManager
 
     // Format: gattStatus:i,connectStatus:j,appStatus:..,bleStatus:..,isBinding:true or false.
     // isBinding is true when the connection manager has a bound device for the address.
-    private String buildStatusLog(int i, int j, String laddress) {
+    String buildStatusLog(int i, int j, String laddress) {
 
         StringBuffer stringbuffer = new StringBuffer();
         stringbuffer.append((new StringBuilder("gattStatus:")).append(i).append(",").toString());
@@ -149,7 +149,7 @@ public abstract class GattSessionHandler extends BleBaseManager
 
     // Repeat reports of the same status are dropped, so each status reaches the listener at most
     // once in a row. The stored status changes even when no listener is set.
-    private void notifyCharacteristicStatus(final CharacteristicStatus status, final UUID laddress, final UUID argCharaterUuid) {
+    void notifyCharacteristicStatus(final CharacteristicStatus status, final UUID laddress, final UUID argCharaterUuid) {
         if (status == characteristicStatus) {
             BleLogger.log(this, (new StringBuilder("no permission to callback characteristic status repeatedly...")).append(status).toString(), 1);
             return;
@@ -167,7 +167,7 @@ public abstract class GattSessionHandler extends BleBaseManager
         }
     }
 
-    private void notifyConnectState(DeviceConnectState status, int gattStatus, int connectStatus) {
+    void notifyConnectState(DeviceConnectState status, int gattStatus, int connectStatus) {
 
         // Same repeat guard as the characteristic status. connectDevice sets CONNECTING directly,
         // so a later CONNECTING notification is suppressed.
@@ -186,7 +186,7 @@ public abstract class GattSessionHandler extends BleBaseManager
 
     // Starts the read of one characteristic, or skips ahead through readQueue until one matches
     // the targets. READ_DONE is reported when none remain.
-    private void readCharacteristicFlow(BaseGattCharacteristic characteristic, List<String> targets) {
+    void readCharacteristicFlow(BaseGattCharacteristic characteristic, List<String> targets) {
         if (!checkCharacteristic(characteristic)) {
             String laction = "failed to read characteristic,is null...." + characteristic;
             sendLog(createActionLog(flowTag, laction, BleActionEventType.Read_Character, null, false));
@@ -395,7 +395,7 @@ public abstract class GattSessionHandler extends BleBaseManager
     // through the disable queue and ends with DISABLE_DONE. In any other state it reports the
     // current characteristic as enabled and moves through the enable queue, ending with
     // ENABLE_DONE. setIndication calls it to skip a characteristic that cannot indicate.
-    private void disableNextCharacteristic(UUID serviceUuid, UUID characteristicUuid) {
+    void disableNextCharacteristic(UUID serviceUuid, UUID characteristicUuid) {
         if (CharacteristicStatus.DISABLE_CHARACTERISTIC == characteristicStatus) {
             BleActionReporter.getInstance().report(flowTag, BleActionEventType.Close_Character, true, BleLogFormatter.formatUuid(characteristicUuid), BleLogFormatter.formatUuid(characteristicUuid));
             disableCurrent = nextCharacteristic(disableQueueInUse, disableCurrent);

@@ -1,6 +1,6 @@
 package com.dorrador.health.bean;
 
-import com.quavovex.utils.NumberUtil;
+import com.dorrador.health.util.NumberUtil;
 import com.dorrador.health.util.UserUtils;
 
 import java.io.Serializable;

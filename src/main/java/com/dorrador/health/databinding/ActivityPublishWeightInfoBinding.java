@@ -147,13 +147,6 @@ public class ActivityPublishWeightInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwards the owner so that the included layout observes with the same lifecycle.
-        this.llWeightInfo.setLifecycleOwner(lifecycleOwner);
-    }
-
     @NonNull
     public static ActivityPublishWeightInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ActivityPublishWeightInfoBinding.inflate(inflater, root, attachToRoot,

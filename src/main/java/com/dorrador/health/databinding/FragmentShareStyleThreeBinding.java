@@ -176,13 +176,6 @@ public class FragmentShareStyleThreeBinding extends ViewDataBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The includes get the same owner so their lifecycle-aware bindings follow this one.
-        this.left.setLifecycleOwner(lifecycleOwner);
-        this.right.setLifecycleOwner(lifecycleOwner);
-    }
-    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the right include and field 1 is the left include. Any other field id is
         // ignored.

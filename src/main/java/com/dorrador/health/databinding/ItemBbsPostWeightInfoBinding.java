@@ -106,13 +106,6 @@ public class ItemBbsPostWeightInfoBinding extends ViewDataBinding {
         return true;
     }
 
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The included binding gets the same owner, so its LiveData observers follow the same
-        // lifecycle.
-        this.llWeightInfo.setLifecycleOwner(lifecycleOwner);
-    }
-
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

@@ -24,7 +24,7 @@ import com.dorrador.health.bean.model.BodyMessageModel;
  */
 public class LayoutBodyReportBinding extends ViewDataBinding {
     @Nullable
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(12);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(32);
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @Nullable
@@ -51,6 +51,46 @@ public class LayoutBodyReportBinding extends ViewDataBinding {
     public final TextView tvSex;
     @NonNull
     public final TextView tvWeight;
+    @NonNull
+    public final ScrollView svBodyReport;
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    public final TextView tvBmi;
+    @NonNull
+    public final TextView tvBmiState;
+    @NonNull
+    public final TextView tvWeight1;
+    @NonNull
+    public final TextView tvWeightState;
+    @NonNull
+    public final TextView tvJirou;
+    @NonNull
+    public final TextView tvJirouState;
+    @NonNull
+    public final TextView tvTizhilv;
+    @NonNull
+    public final TextView tvTizhilvState;
+    @NonNull
+    public final TextView tvShuifen;
+    @NonNull
+    public final TextView tvShuifenState;
+    @NonNull
+    public final TextView tvGuzhong;
+    @NonNull
+    public final TextView tvGuzhongState;
+    @NonNull
+    public final TextView tvNeizhangzhifang;
+    @NonNull
+    public final TextView tvNeizhangzhifangState;
+    @NonNull
+    public final TextView tvDaixielv;
+    @NonNull
+    public final TextView tvDaixielvState;
+    @NonNull
+    public final TextView tvDanbaizhi;
+    @NonNull
+    public final TextView tvDanbaizhiState;
     private long mDirtyFlags;
     @Nullable
     private BodyMessageModel mModel;
@@ -59,12 +99,32 @@ public class LayoutBodyReportBinding extends ViewDataBinding {
         // The layout_body_msg include sits under the view at index 6, and its binding takes slot 7
         // in the bindings array.
         sIncludes.setIncludes(6, new String[]{"layout_body_msg"}, new int[]{7}, new int[]{R.layout.layout_body_msg});
-        // Views with ids but no expressions take slots 8 to 11. They keep their tags and are never
+        // Views with ids but no expressions take slots 8 to 31. They keep their tags and are never
         // written by executeBindings().
         sViewsWithIds.put(R.id.sv, 8);
         sViewsWithIds.put(R.id.ll_body_report, 9);
         sViewsWithIds.put(R.id.tv_body_state, 10);
         sViewsWithIds.put(R.id.tv_body_score, 11);
+        sViewsWithIds.put(R.id.sv_body_report, 12);
+        sViewsWithIds.put(R.id.tv_date, 13);
+        sViewsWithIds.put(R.id.tv_bmi, 14);
+        sViewsWithIds.put(R.id.tv_bmi_state, 15);
+        sViewsWithIds.put(R.id.tv_weight1, 16);
+        sViewsWithIds.put(R.id.tv_weight_state, 17);
+        sViewsWithIds.put(R.id.tv_jirou, 18);
+        sViewsWithIds.put(R.id.tv_jirou_state, 19);
+        sViewsWithIds.put(R.id.tv_tizhilv, 20);
+        sViewsWithIds.put(R.id.tv_tizhilv_state, 21);
+        sViewsWithIds.put(R.id.tv_shuifen, 22);
+        sViewsWithIds.put(R.id.tv_shuifen_state, 23);
+        sViewsWithIds.put(R.id.tv_guzhong, 24);
+        sViewsWithIds.put(R.id.tv_guzhong_state, 25);
+        sViewsWithIds.put(R.id.tv_neizhangzhifang, 26);
+        sViewsWithIds.put(R.id.tv_neizhangzhifang_state, 27);
+        sViewsWithIds.put(R.id.tv_daixielv, 28);
+        sViewsWithIds.put(R.id.tv_daixielv_state, 29);
+        sViewsWithIds.put(R.id.tv_danbaizhi, 30);
+        sViewsWithIds.put(R.id.tv_danbaizhi_state, 31);
     }
 
     public LayoutBodyReportBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -72,8 +132,8 @@ public class LayoutBodyReportBinding extends ViewDataBinding {
         // onFieldChange() sees as localFieldId 0.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
-        // There are 12 slots: 0–6 bound views, 7 the include, 8–11 id-only views.
-        Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        // There are 32 slots: 0–6 bound views, 7 the include, 8–31 id-only views.
+        Object[] bindings = mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds);
         this.llBodyMsg = (LayoutBodyMsgBinding) bindings[7];
         setContainedBinding(this.llBodyMsg);
         this.llBodyReport = (LinearLayout) bindings[9];
@@ -94,6 +154,26 @@ public class LayoutBodyReportBinding extends ViewDataBinding {
         this.tvSex.setTag(null);
         this.tvWeight = (TextView) bindings[5];
         this.tvWeight.setTag(null);
+        this.svBodyReport = (ScrollView) bindings[12];
+        this.tvDate = (TextView) bindings[13];
+        this.tvBmi = (TextView) bindings[14];
+        this.tvBmiState = (TextView) bindings[15];
+        this.tvWeight1 = (TextView) bindings[16];
+        this.tvWeightState = (TextView) bindings[17];
+        this.tvJirou = (TextView) bindings[18];
+        this.tvJirouState = (TextView) bindings[19];
+        this.tvTizhilv = (TextView) bindings[20];
+        this.tvTizhilvState = (TextView) bindings[21];
+        this.tvShuifen = (TextView) bindings[22];
+        this.tvShuifenState = (TextView) bindings[23];
+        this.tvGuzhong = (TextView) bindings[24];
+        this.tvGuzhongState = (TextView) bindings[25];
+        this.tvNeizhangzhifang = (TextView) bindings[26];
+        this.tvNeizhangzhifangState = (TextView) bindings[27];
+        this.tvDaixielv = (TextView) bindings[28];
+        this.tvDaixielvState = (TextView) bindings[29];
+        this.tvDanbaizhi = (TextView) bindings[30];
+        this.tvDanbaizhiState = (TextView) bindings[31];
         setRootTag(root);
         invalidateAll();
     }
@@ -144,12 +224,6 @@ public class LayoutBodyReportBinding extends ViewDataBinding {
     @Nullable
     public BodyMessageModel getModel() {
         return this.mModel;
-    }
-
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // The lifecycle owner is passed on so the included binding observes on the same lifecycle.
-        this.llBodyMsg.setLifecycleOwner(lifecycleOwner);
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -84,6 +84,7 @@ public final class HttpModule {
                 return chain.proceed(b.build());
             }
         });
+        builder.addInterceptor(new com.zenvavia.common.network.ServerInterceptor());
         // Connect, write and read each time out after 50 seconds, so one slow call can take up to
         // 150 seconds.
         OkHttpClient mOkHttpClient = builder

@@ -24,6 +24,14 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class PresenterAspect {
+    private static final PresenterAspect INSTANCE = new PresenterAspect();
+
+    /**
+     * The aspect instance that already-woven code calls (the AspectJ compiler would add this).
+     */
+    public static PresenterAspect aspectOf() {
+        return INSTANCE;
+    }
 
     /**
      * *定义Activity生命周期切点方法，所有继承自CommonActivity的类都会拦截至此方法

@@ -10,7 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.channel.IChannel;
 import com.zenvavia.common.utils.ActivityController;
 import com.zenvavia.common.utils.StatusbarUtil;

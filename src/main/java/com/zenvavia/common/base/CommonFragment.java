@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.channel.IChannel;
 import com.zenvavia.common.utils.ToastUtil;
 

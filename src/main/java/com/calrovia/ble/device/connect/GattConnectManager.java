@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 
 import com.calrovia.ble.base.BleBaseManager;
-import com.calrovia.ble.connection.BleConnectionManager;
+import com.calrovia.ble.bluetooth.BleConnectionManager;
 import com.calrovia.ble.gatt.GattCallbackBase;
 import com.calrovia.ble.log.BleLogger;
 import com.calrovia.ble.log.report.bean.BleActionEventType;

@@ -3,7 +3,7 @@ package com.dorrador.health.bean.model;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.utils.ToastUtil;
 import com.dorrador.health.R;
 import com.dorrador.health.module.bbs.BBSActivity;

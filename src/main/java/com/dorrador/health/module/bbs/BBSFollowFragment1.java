@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zenvavia.common.network.ApiResponse;
 import com.zenvavia.common.network.OnRequestCallBack;
 import com.zenvavia.common.widget.dialog.SimpleDialogTip;
-import com.zenvavia.common.widget.rv.decoration.ItemDividerDecoration;
+import com.zenvavia.common.widget.rv.decoration.CustomItemDividerDecoration;
 import com.dorrador.health.R;
 import com.dorrador.health.adapter.BBSTweetAdapter;
 import com.dorrador.health.base.MyBaseFragment;
@@ -81,7 +81,7 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
         adapter.setLoadMoreView(new CustomLoadMoreView());
         adapter.setEmptyView(new EmptyViewModel(getContext(), "这里没有动态哦~", R.drawable.noresult).getEmptyView());
         mBinding.rvBbsFollow.setLayoutManager(new LinearLayoutManager(getContext()));
-        mBinding.rvBbsFollow.addItemDecoration(new ItemDividerDecoration(getContext(), 1, true));
+        mBinding.rvBbsFollow.addItemDecoration(new CustomItemDividerDecoration(getContext(), 1, true));
         mBinding.rvBbsFollow.setAdapter(adapter);
 
         mBinding.rvBbsFollow.addOnItemTouchListener(new OnItemChildClickListener(){

@@ -2,7 +2,7 @@ package com.dorrador.health.module.bbs;
 
 import android.app.Activity;
 
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.dorrador.health.module.bbs.me.BBSDynamicActivity;
 import com.dorrador.health.module.bbs.me.BBSFollowAndFanceActivity;
 import com.dorrador.health.module.bbs.message.BBSMessageFragment;

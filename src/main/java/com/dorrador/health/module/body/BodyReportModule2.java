@@ -10,7 +10,7 @@ import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.view.View;
 
-import com.quavovex.utils.NumberUtil;
+import com.dorrador.health.util.NumberUtil;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dorrador.health.R;

@@ -24,6 +24,8 @@ public class CommonWebViewFragment extends MyBaseFragment<FragmentWebviewBinding
 
     private String mUrl = "";
     private boolean isFirst = true;
+    WebView mWebview;
+    SwipeRefreshLayout srlWebview;
 
     @Override
     protected int getContentViewLayoutID() {

@@ -227,6 +227,7 @@ public class LoginActivity extends MyMvpBaseActivity<ActivityLoginBinding, Wecha
      * 微信登录
      */
     public void toWechatLogin() {
+        UMShareAPI.get(this).getPlatformInfo(this, share_media, authListener);
     }
 
 

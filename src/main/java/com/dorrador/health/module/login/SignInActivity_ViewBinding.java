@@ -52,7 +52,7 @@ public class SignInActivity_ViewBinding<T extends SignInActivity> implements Unb
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.getRegiste(p0);
+        target.getRegister(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_area_code, "method 'onViewClicked'");

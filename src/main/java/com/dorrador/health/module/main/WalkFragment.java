@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.quavovex.base.RxBus;
-import com.quavovex.utils.NumberUtil;
-import com.quavovex.utils.ServiceUtil;
-import com.quavovex.utils.TimeUtils;
+import com.zenvavia.common.event.RxBus;
+import com.dorrador.health.util.NumberUtil;
+import com.dorrador.health.util.ServiceUtil;
+import com.dorrador.health.util.TimeUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.dorrador.health.R;
 import com.dorrador.health.base.BaseFragment;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.quavovex.base.RxBus;
-import com.quavovex.utils.NumberUtil;
+import com.zenvavia.common.event.RxBus;
+import com.dorrador.health.util.NumberUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calrovia.ble.bean.WeightData_A2;
 import com.calrovia.ble.bean.constant.DeviceConnectState;

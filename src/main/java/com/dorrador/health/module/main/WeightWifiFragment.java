@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.quavovex.base.RxBus;
-import com.quavovex.utils.NumberUtil;
+import com.zenvavia.common.event.RxBus;
+import com.dorrador.health.util.NumberUtil;
 import com.dorrador.health.R;
 import com.dorrador.health.base.BaseActivity;
 import com.dorrador.health.base.BaseFragment;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 
-import com.zenvavia.common.utils.SystemUtil;
+import com.dorrador.health.util.SystemUtil;
 import com.zenvavia.common.widget.dialog.SimpleDialogTip;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dorrador.health.R;

@@ -16,7 +16,7 @@ import cn.qqtheme.framework.util.ConvertUtils;
 import com.zenvavia.common.aspect.PresenterAspect;
 import com.zenvavia.common.network.ApiResponse;
 import com.zenvavia.common.network.OnRequestCallBack;
-import com.zenvavia.common.utils.BitmapUtil;
+import com.dorrador.health.util.BitmapUtil;
 import com.zenvavia.common.widget.TitleView;
 import com.dorrador.health.R;
 import com.dorrador.health.app.App;
@@ -37,7 +37,7 @@ import com.dorrador.health.util.TimeUtils;
 import com.dorrador.health.util.UserUtils;
 import com.dorrador.health.widgets.SelectSexDialog;
 import com.dorrador.health.widgets.StringArrayPickerDialog;
-import com.dorrador.health.widgets.picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import java.util.ArrayList;
 import java.util.List;

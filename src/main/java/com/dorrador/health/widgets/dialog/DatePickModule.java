@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.dorrador.health.R;
-import com.dorrador.health.widgets.picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 /**
  * Description : 日期选择

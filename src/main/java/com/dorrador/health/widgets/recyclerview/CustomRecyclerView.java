@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenvavia.common.widget.rv.layoutmanager.SmoothScrollLayoutManager;
 
 /**
  * Horizontal pager-like list that snaps one item per swipe and reports swipes past either end and

@@ -97,4 +97,15 @@ public class EmptyButtonViewModel extends EmptyViewModel {
   public interface onBtnBack {
     void onBtnBack();
   }
+
+  /**
+   * Button callback under the name the device pages use; it arrives through onBtnBack.
+   */
+  public interface OnButtonClickListener extends onBtnBack {
+    void onButtonClick();
+
+    @Override default void onBtnBack() {
+      onButtonClick();
+    }
+  }
 }

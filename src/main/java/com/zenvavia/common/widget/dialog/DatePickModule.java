@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.qqtheme.framework.util.ConvertUtils;
 
 import com.zenvavia.common.R;
-import com.zenvavia.common.widget.picker.DatePicker;
+import cn.qqtheme.framework.picker.DatePicker;
 
 /**
  * Year/month/day picker limited to 1900-01-01 through 2051-01-01.

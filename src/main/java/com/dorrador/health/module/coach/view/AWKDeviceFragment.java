@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.network.ApiResponse;
 import com.quanolin.vtble.VTDevice;
 import com.dorrador.health.R;

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.zenvavia.common.base.CommonActivity;
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.network.ApiResponse;
 import com.dorrador.health.R;
 import com.dorrador.health.bean.model.DeviceType;

@@ -11,7 +11,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.zenvavia.common.aspect.PresenterAspect;
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.network.ApiResponse;
 import com.zenvavia.common.utils.ToastUtil;
 import com.dorrador.health.R;

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.network.ApiResponse;
 import com.dorrador.health.R;
 import com.dorrador.health.base.MyBaseFragment;

@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 
 import com.google.zxing.Result;
 import com.google.zxing.ResultPointCallback;
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.network.ApiResponse;
 import com.zenvavia.zxing.ZxingHelper;
 import com.zenvavia.zxing.callback.DecodeResultCallback;

@@ -12,7 +12,7 @@ import android.view.View;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.calrovia.wificonfig.LSWifiConfig;
-import com.zenvavia.common.channel.ChannelManager;
+import com.quavovex.channel.ChannelManager;
 import com.zenvavia.common.network.ApiResponse;
 import com.dorrador.health.R;
 import com.dorrador.health.base.MyBaseActivity;

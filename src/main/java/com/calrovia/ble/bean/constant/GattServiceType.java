@@ -1,0 +1,10 @@
+package com.calrovia.ble.bean.constant;
+
+/**
+ * Which services a session works with.
+ */
+public enum GattServiceType {
+	ALL,
+	CALL_SERVICE,
+	USER_DEFINED,
+}

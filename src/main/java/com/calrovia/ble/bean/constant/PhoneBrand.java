@@ -1,0 +1,9 @@
+package com.calrovia.ble.bean.constant;
+
+/**
+ * Phone maker, for GATT timing quirks.
+ */
+public enum PhoneBrand {
+	UNKNOWN,
+	SAMSUNG,
+}

@@ -1,0 +1,26 @@
+package com.quavovex.component;
+
+import android.content.Context;
+
+import com.quavovex.SharedPreferences.Sp;
+import com.dorrador.health.db.IDB;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The graph of the older base classes; DaggerAppComponent (built from AppModule, HttpModule,
+ * DbModule and SharedPreferencesModule) implements it and ComponentHolder
+ * keeps the instance.
+ */
+public interface AppComponent {
+    Context getContext();
+
+    Retrofit getRetrofit();
+
+    IDB getDb();
+
+    Sp getSp();
+
+    OkHttpClient getOkHttpClient();
+}

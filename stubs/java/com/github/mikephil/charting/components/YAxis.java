@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart's YAxis (com.github.mikephil.charting.components): a vertical axis (left or right).
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public class YAxis extends AxisBase {
+    private boolean drawZeroLine;
+    private int zeroLineColor = Color.GRAY;
+
+    public void setDrawZeroLine(boolean enabled) {
+        drawZeroLine = enabled;
+    }
+
+    public boolean isDrawZeroLineEnabled() {
+        return drawZeroLine;
+    }
+
+    public void setZeroLineColor(int color) {
+        zeroLineColor = color;
+    }
+
+    public int getZeroLineColor() {
+        return zeroLineColor;
+    }
+}

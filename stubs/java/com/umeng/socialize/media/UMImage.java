@@ -1,0 +1,29 @@
+// Stand-in for UMeng share's UMImage (com.umeng.socialize.media): an image to share, from a file or a URL.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class UMImage {
+    private final File file;
+    private final String url;
+
+    public UMImage(Context context, File file) {
+        this.file = file;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.file = null;
+        this.url = url;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
