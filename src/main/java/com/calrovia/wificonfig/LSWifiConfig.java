@@ -23,20 +23,20 @@ public class LSWifiConfig {
 	 */
 	public int getTimeout()
 	{
-		return getNativeTimeoutTime();
+		try { return getNativeTimeoutTime(); } catch (UnsatisfiedLinkError e) { return LSWifiConfigNative.getTimeout(); } // no native library: stand-in
 	}
 	public void setTimeout(int timer)
 	{
-		setNativeTimeoutTime(timer);
+		try { setNativeTimeoutTime(timer); } catch (UnsatisfiedLinkError e) { LSWifiConfigNative.setTimeout(timer); }
 	}
 	
 	public void startConfig(String ssid,String password)
 	{
-		start(ssid,password);
+		try { start(ssid,password); } catch (UnsatisfiedLinkError e) { LSWifiConfigNative.start(ssid, password); }
 	}
 	public void stopConfig()
 	{
-		stop();
+		try { stop(); } catch (UnsatisfiedLinkError e) { LSWifiConfigNative.stop(); }
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class LSWifiConfig {
 		// The native reset runs only when the instance is first created, not on later calls.
 		if(null == ____g_WifiConfig) {
 			____g_WifiConfig = new LSWifiConfig();
-			reset();
+			try { reset(); } catch (UnsatisfiedLinkError e) { LSWifiConfigNative.reset(); }
 		}
 		return ____g_WifiConfig;
 	}

@@ -84,7 +84,7 @@ class VTDeviceScaleAdv6 extends VTDeviceScale {
     return (this.calcFatWeight() == 221);
   }
 
-  @Override void calcMuscleWeight() {
+  void calcMuscleWeight() {
     VTLog.logDebug(TAG, "onScaleDataReceived: ");
     notifyWeight(weight2);
   }

@@ -94,7 +94,7 @@ public class CoporeityFormulaUtil {
         double muscle=getmuscle(weight,height, imp, age,sex);
         // Example: muscle 50 at weight 70 gives about 71.4. Weight 0 gives Infinity or NaN.
         double musclepersent=muscle/weight*100;
-        musclepersent=rangemuscle(musclepersent);
+        musclepersent=rangemusclepersent(musclepersent);
         return musclepersent;
     }
     //肌肉率

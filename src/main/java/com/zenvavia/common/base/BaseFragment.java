@@ -1,6 +1,7 @@
 package com.zenvavia.common.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -18,10 +19,12 @@ import com.zenvavia.common.R;
 public abstract class BaseFragment<B extends ViewDataBinding> extends CommonFragment {
 
     protected B mBinding;
+    protected Context mContext;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mContext = getContext();
         // getContentView() may inflate, so it is called once.
         View view = getContentView();
         if (view != null) {

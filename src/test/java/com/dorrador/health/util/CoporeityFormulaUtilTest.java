@@ -33,4 +33,12 @@ public class CoporeityFormulaUtilTest {
         double bone = CoporeityFormulaUtil.getbone(W, H, IMP, 30, 1);
         assertEquals((1 - fat - water - bone / W) * 100, CoporeityFormulaUtil.getpro(W, H, IMP, 30, 1), 1e-9);
     }
+
+    @Test
+    public void muscleRateIsMusclePerWeightAndZeroWhenOutOfRange() {
+        assertEquals(CoporeityFormulaUtil.getmuscle(W, H, IMP, 30, 0) / W * 100, CoporeityFormulaUtil.getmusclepersent(W, H, IMP, 30, 0), 1e-9);
+        // A light body at a low impedance gives a negative fat rate, so the raw rate passes 100 %.
+        assertTrue(CoporeityFormulaUtil.getmuscle(40, 1.7, 400, 30, 1) / 40 * 100 > 100);
+        assertEquals(0, CoporeityFormulaUtil.getmusclepersent(40, 1.7, 400, 30, 1), 0);
+    }
 }

@@ -27,6 +27,17 @@ public class BBSFoundBean extends BindModel {
     public String creatorName;
     public String headPic;
 
+    public BBSFoundBean() {
+    }
+
+    public BBSFoundBean(String updateTime, String thumbnail, String title, String readNum, String likeNum) {
+        this.updateTime = updateTime;
+        this.thumbnail = thumbnail;
+        this.title = title;
+        this.readNum = readNum;
+        this.likeNum = likeNum;
+    }
+
     @Override
     public int getLayoutID() {
         return R.layout.item_bbs_found;

@@ -1,7 +1,6 @@
 package com.dorrador.health.bean.response;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.dorrador.health.adapter.BodyMessageHistoryAdapter;
 import com.dorrador.health.bean.model.BodyMessageModel;
 
 /**
@@ -43,8 +42,11 @@ public class BodyMessageHistorySubBean implements MultiItemEntity {
         return model;
     }
 
+    /**
+     * Child rows are item type 2 (BodyMessageHistoryAdapter.TYPE_LEVEL_2); groups are type 1.
+     */
     @Override
     public int getItemType() {
-        return BodyMessageHistoryAdapter.TYPE_LEVEL_2;
+        return 2;
     }
 }

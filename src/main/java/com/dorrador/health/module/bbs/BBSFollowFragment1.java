@@ -263,7 +263,7 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
         if (post == null) return;
         // Only the right button deletes. The local list is not changed here. The refresh after a
         // successful delete is left to RefreshBbsUtil.
-        SimpleDialogTip dialog = DialogUtil.createDoubleButtonDialog(getContext(), "删除动态", "确定要删除这条动态吗?", new SimpleDialogTip.ICallback() {
+        Dialog dialog = DialogUtil.createDoubleButtonDialog(getContext(), "删除动态", "确定要删除这条动态吗?", new SimpleDialogTip.ICallback() {
             @Override
             public void leftCallback(Dialog dialog) {
                 dialog.dismiss();

@@ -152,6 +152,13 @@ public class WeightBleFragment1 extends MyBaseFragment<FragmentWeight1Binding> i
         initUserInfo();
     }
 
+    @Override
+    public void onDo(int code, Object... objects) {
+        super.onDo(code, objects);
+        // 4: a scale was just bound, so start the Bluetooth sync (measuring) as the measure button does.
+        if (code == 4 && getActivity() != null) onButMeasureClicked();
+    }
+
     private void initUserInfo() {
 
         UserBean userInfo = UserUtils.getUserInfo();

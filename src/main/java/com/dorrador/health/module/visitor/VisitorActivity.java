@@ -74,20 +74,20 @@ public class VisitorActivity extends MyBaseActivity<ActivityVisitorBinding> impl
 
         mAdapter.setOnBindItemClickListener((v, position, model) -> {
             // The visitor's body message model is saved before the history screen opens.
-            ComponentHolder.getAppComponent().getSp().saveObject(model.getBodyMessageModel());
-            VisitorBodyMessageHistoryActivity.start(VisitorActivity.this, model);
+            ComponentHolder.getAppComponent().getSp().saveObject(((VisitorModel) model).getBodyMessageModel());
+            VisitorBodyMessageHistoryActivity.start(VisitorActivity.this, (VisitorModel) model);
         });
 
         mAdapter.setOnBindItemChildClickListener((view, position, model) -> {
             switch (view.getId()) {
                 case R.id.right_edit:
-                    EditVisitorInfoActivity.start(view.getContext(), model);
+                    EditVisitorInfoActivity.start(view.getContext(), (VisitorModel) model);
                     break;
 
                 case R.id.right_del:
                     // The position captured at click time is the row that is removed once the
                     // server confirms the delete.
-                    attemptDel(position, model);
+                    attemptDel(position, (VisitorModel) model);
                     break;
             }
 

@@ -59,7 +59,7 @@ public class VisitorBodyMessageHistoryActivity extends MyBaseActivity<ActivityVi
         });
         mAdapter = new BindMultiAdapter<>();
         mAdapter.setOnBindItemClickListener((v, position, model) -> {
-            BodyMessageModel bodyMessageModel = model.getBodyMessageModel();
+            BodyMessageModel bodyMessageModel = ((VisitorBodyMsgHistoryBean) model).getBodyMessageModel();
             bodyMessageModel.setName(visitorModel.getNickName());
             bodyMessageModel.setSex(visitorModel.getSex());
             bodyMessageModel.setHeight(visitorModel.getHeight());

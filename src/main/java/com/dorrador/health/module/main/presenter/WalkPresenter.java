@@ -120,7 +120,7 @@ public class WalkPresenter implements WalkContract.Presenter {
         List<Float> list = new ArrayList<>();
 
         for (Map<String, String> map : steps) {
-            String f = "0";
+            String f = map.get("step");
             list.add(Float.parseFloat(f));
             Log.d(TAG, "f====" + f);
         }

@@ -85,7 +85,11 @@ public class MyDeviceActivity extends MyBaseActivity<ActivityMyDeviceBinding> {
     static {
         // Loaded when the class is first initialised, before any instance exists. If the library
         // is missing, class initialisation fails with UnsatisfiedLinkError.
-        System.loadLibrary("LSWifiConfig");
+        try {
+            System.loadLibrary("LSWifiConfig");
+        } catch (UnsatisfiedLinkError e) {
+            // No native library here: LSWifiConfig falls back to its stand-in.
+        }
     }
 
     private ArrayList<String> titles = new ArrayList<>();

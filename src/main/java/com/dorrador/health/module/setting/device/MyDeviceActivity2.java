@@ -21,12 +21,11 @@ import com.dorrador.health.bean.request.UnBindingEquipmentRequest;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.databinding.ActivityMineEquipmentBinding;
 import com.dorrador.health.http.ApiCallBack;
-import com.dorrador.health.http.ApiResponse;
+import com.zenvavia.common.network.ApiResponse;
 import com.dorrador.health.http.HttpUtil;
 import com.dorrador.health.util.UserUtils;
 import com.dorrador.health.widgets.OpenWifiDialog;
 import com.dorrador.health.widgets.SetWifiInfoDialog;
-import com.dorrador.health.zxing.ZxingScanActivity;
 
 import rx.Subscription;
 
@@ -35,7 +34,11 @@ public class MyDeviceActivity2 extends BaseActivity<ActivityMineEquipmentBinding
       static {
     // Runs once, when the class is first initialized. A failed load throws here, before any
     // LSWifiConfig call.
-    System.loadLibrary("LSWifiConfig");
+    try {
+      System.loadLibrary("LSWifiConfig");
+    } catch (UnsatisfiedLinkError e) {
+      // No native library here: LSWifiConfig falls back to its stand-in.
+    }
   }
     public static void start(Context context){
         Intent starter = new Intent(context,MyDeviceActivity2.class);
@@ -69,7 +72,7 @@ public class MyDeviceActivity2 extends BaseActivity<ActivityMineEquipmentBinding
                 // With Wi-Fi connected, go straight to scanning. Otherwise ask the user to open
                 // the system Wi-Fi picker.
                 if (NetworkUtils.isWifiConnected()){
-                    toActivity(ZxingScanActivity.class,true);
+                    toActivity(ScanWifiDeviceActivity.class,true);
                 }else {
                     OpenWifiDialog dialog = new OpenWifiDialog(MyDeviceActivity2.this);
                     dialog.setListener(new OpenWifiDialog.OnSureClickListener() {

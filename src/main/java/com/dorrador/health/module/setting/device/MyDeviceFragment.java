@@ -2,7 +2,7 @@ package com.dorrador.health.module.setting.device;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.provider.Settings;
+import android.net.wifi.WifiManager;
 import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
@@ -51,7 +51,7 @@ public class MyDeviceFragment extends MyBaseFragment<FragmentMyDeviceBinding> {
                         @Override
                         public void onClick(float step) {
                             Intent intent = new Intent();
-                            intent.setAction(Settings.ACTION_PICK_WIFI_NETWORK);
+                            intent.setAction(WifiManager.ACTION_PICK_WIFI_NETWORK);
                             // The dialog is dismissed once the picker starts, so after connecting
                             // the user must tap the bind button again.
                             startActivity(intent);
