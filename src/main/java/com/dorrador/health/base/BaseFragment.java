@@ -1,5 +1,6 @@
 package com.dorrador.health.base;
 
+import android.app.Dialog;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.view.View;
 import com.quavovex.base.CommonBaseFragment;
 
 import java.io.Serializable;
+
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * fragment基类
@@ -35,4 +38,25 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends CommonBase
 
     }
 
+    // The rest of IBaseView, for the fragments whose contract view extends it.
+    public void removeAllSubscription() {
+        subscriptions.clear();
+    }
+
+    public CompositeSubscription getCompositeSubscription() {
+        return subscriptions;
+    }
+
+    public void showLoading(boolean isShow) {
+    }
+
+    public void hideLoading() {
+    }
+
+    public Dialog provideProgressDialog() {
+        return null;
+    }
+
+    public void destroy() {
+    }
 }

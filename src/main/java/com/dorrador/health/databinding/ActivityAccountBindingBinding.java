@@ -15,7 +15,8 @@ import com.zenvavia.common.widget.TitleView;
 import com.zenvavia.common.widget.tv.HorizontalTextTextView;
 
 /**
- * Binds the activity_account_binding layout. The layout declares no variables, so this class only holds view references.
+ * Binds the activity_account_binding layout. The layout declares no variables, so this class
+ * only holds view references.
  */
 public class ActivityAccountBindingBinding extends ViewDataBinding {
 

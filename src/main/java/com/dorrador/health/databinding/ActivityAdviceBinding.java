@@ -18,7 +18,8 @@ import com.dorrador.health.R;
 import com.zenvavia.common.widget.TitleView;
 
 /**
- * Binds the activity_advice layout. The layout declares no variables, so this class only holds view references.
+ * Binds the activity_advice layout. The layout declares no variables, so this class
+ * only holds view references.
  */
 public class ActivityAdviceBinding extends ViewDataBinding {
 

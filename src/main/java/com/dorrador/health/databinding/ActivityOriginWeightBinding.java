@@ -16,7 +16,8 @@ import com.dorrador.health.R;
 import com.zenvavia.common.widget.TitleView;
 
 /**
- * Binds the activity_origin_weight layout. The layout declares no variables, so this class only holds view references.
+ * Binds the activity_origin_weight layout. The layout declares no variables, so this class
+ * only holds view references.
  */
 public class ActivityOriginWeightBinding extends ViewDataBinding {
 

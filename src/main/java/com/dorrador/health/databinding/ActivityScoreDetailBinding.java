@@ -15,7 +15,8 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.zenvavia.common.widget.TitleView;
 
 /**
- * Binds the activity_score_detail layout. The layout declares no variables, so this class only holds view references.
+ * Binds the activity_score_detail layout. The layout declares no variables, so this class
+ * only holds view references.
  */
 public class ActivityScoreDetailBinding extends ViewDataBinding {
 

@@ -15,7 +15,8 @@ import com.dorrador.health.R;
 import com.zenvavia.common.widget.TitleView;
 
 /**
- * Binds the activity_weight_detail layout. The layout declares no variables, so this class only holds view references.
+ * Binds the activity_weight_detail layout. The layout declares no variables, so this class
+ * only holds view references.
  */
 public class ActivityWeightDetailBinding extends ViewDataBinding {
 

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import com.dorrador.health.R;
 
 /**
- * Binds the item_score layout. The layout declares no variables, so this class only holds view references.
+ * Binds the item_score layout. The layout declares no variables, so this class
+ * only holds view references.
  */
 public class ItemScoreBinding extends ViewDataBinding {
 

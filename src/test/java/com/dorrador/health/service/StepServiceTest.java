@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import rx.schedulers.Schedulers;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class StepServiceTest {
         sensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(sensor);
         setClock(2026, Calendar.MARCH, 9, 23, 50);
+    }
+
+    @After
+    public void closeDb() {
+        db.getBriteDatabase().close();
     }
 
     private static void setClock(int year, int month, int day, int hour, int minute) {

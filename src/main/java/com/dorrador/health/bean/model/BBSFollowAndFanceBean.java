@@ -1,14 +1,16 @@
 package com.dorrador.health.bean.model;
 
+import android.view.View;
+
 import com.dorrador.health.R;
-import com.dorrador.health.databinding.ItemBbsFollowAndFanceBinding;
-import com.dorrador.health.widgets.recyclerview.BindModel;
+import com.dorrador.health.widgets.recyclerview.BaseBindModel;
 
 /**
  * One user in the following or followers list (follow/getlist). status is the viewer's follow
- * state towards this user: 0 none, 1 following, 2 following each other.
+ * state towards this user: 0 none, 1 following, 2 following each other. A plain BaseBindModel (no
+ * binding field) so that Gson reads it from the response.
  */
-public class BBSFollowAndFanceBean extends BindModel<ItemBbsFollowAndFanceBinding> {
+public class BBSFollowAndFanceBean implements BaseBindModel {
     private String Id;
     private String nickName;
     private String pic;
@@ -17,6 +19,10 @@ public class BBSFollowAndFanceBean extends BindModel<ItemBbsFollowAndFanceBindin
     @Override
     public int getLayoutID() {
         return R.layout.item_bbs_follow_and_fance;
+    }
+
+    @Override
+    public void onDo(View view) {
     }
 
     public String getId() {

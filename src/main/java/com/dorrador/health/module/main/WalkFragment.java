@@ -1,7 +1,6 @@
 package com.dorrador.health.module.main;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +35,6 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * 功能：走路
@@ -183,34 +181,6 @@ public class WalkFragment extends BaseFragment implements WalkContract.View {
     private final int type = 1;
     private final int WEEK = 0;
     private final int MONTH = 1;
-
-    // The rest of IBaseView, which this older base fragment does not give.
-    @Override
-    public void removeAllSubscription() {
-        subscriptions.clear();
-    }
-
-    @Override
-    public CompositeSubscription getCompositeSubscription() {
-        return subscriptions;
-    }
-
-    @Override
-    public void showLoading(boolean isShow) {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public Dialog provideProgressDialog() {
-        return null;
-    }
-
-    @Override
-    public void destroy() {
-    }
 
     @Override
     public void addStepCallback() {

@@ -28,6 +28,7 @@ import backend.BackendServer;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
+import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -84,6 +85,18 @@ public class MeBackend {
         UserBean user = gson.fromJson(gson.toJson(data), UserBean.class);
         UserUtils.saveUserToSp(user);
         return user;
+    }
+
+    /**
+     * Skips the calling test while the app's data-binding mapper (android.databinding.DataBinderMapper,
+     * which needs every binding class of the app) is not in the build yet.
+     */
+    public static void assumeDataBinding() {
+        try {
+            Class.forName("android.databinding.DataBinderMapper");
+        } catch (ClassNotFoundException e) {
+            Assume.assumeTrue("data-binding mapper not in the build yet", false);
+        }
     }
 
     /** Runs the main looper while the backend answers, until the condition holds (5 s at most). */

@@ -70,5 +70,6 @@ public class WalkPresenterTest {
 
         assertEquals(Arrays.asList(1500f, 0f, 4200f, 0f),
                 new WalkPresenter(null).getStepList("2026-03-09", "2026-03-12"));
+        db.getBriteDatabase().close();
     }
 }

@@ -19,6 +19,7 @@ import com.zenvavia.common.network.ApiResponse;
 import com.zenvavia.common.network.OnRequestCallBack;
 import com.zenvavia.common.network.RequestHelper;
 import com.zenvavia.common.network.ServerInterceptor;
+import com.zenvavia.common.utils.SPUtil;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +40,7 @@ public class DevicesBackend {
     public DevicesBackend() {
         server = BackendServer.start(0);
         System.setProperty(ServerInterceptor.PROPERTY, server.baseUrl());
+        SPUtil.init(RuntimeEnvironment.getApplication());
         sp = new Sp(RuntimeEnvironment.getApplication().getSharedPreferences("SP_file_name", Context.MODE_PRIVATE));
         HttpModule http = new HttpModule("http://localhost/", false);
         Retrofit retrofit = http.providerRetrofit(http.providerOkHttpClient(), http.providerConverterFactory(), http.providerCallAdapterFactory());

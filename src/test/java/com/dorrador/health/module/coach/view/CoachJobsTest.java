@@ -1,0 +1,206 @@
+package com.dorrador.health.module.coach.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrador.health.R;
+import com.dorrador.health.bean.response.AdviserResponse;
+import com.dorrador.health.bean.response.UserBean;
+import com.dorrador.health.module.coach.bean.ClientBean;
+import com.dorrador.health.module.mine.MeBackend;
+import com.dorrador.health.util.UserUtils;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A client binds the seeded coach (code 886688), weighs twice and fills in the health
+ * self-evaluation; the coach then sees the client in the list, opens the client's records, data
+ * and evaluation, and sets a note name and a group.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CoachJobsTest {
+    private MeBackend backend;
+    private final Gson gson = new Gson();
+
+    @Before
+    public void start() {
+        backend = new MeBackend();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void selfEvaluationThenCoachTools() {
+        // the client
+        UserBean client = backend.login("13800000031", "123456");
+        backend.call("adviser/adviser/bindCode", "id", client.getId(), "invitecode", "886688");
+        long day = 86400000L, now = System.currentTimeMillis();
+        backend.call("user/body/saveReport", "id", client.getId(), "weight", "70", "bfr", "30", "timestamp", now - 3 * day);
+        backend.call("user/body/saveReport", "id", client.getId(), "weight", "68", "bfr", "28", "timestamp", now - day);
+
+        // health self-evaluation: no report yet, so the conditions are offered
+        EvaluationActivity ev = Robolectric.buildActivity(EvaluationActivity.class).setup().get();
+        RecyclerView diseases = ev.findViewById(R.id.disease_recyclerView);
+        waitFor(() -> diseases.getChildCount() == 4);
+        assertEquals(View.VISIBLE, ev.findViewById(R.id.disease_layout).getVisibility());
+        clickChip(diseases, "高血压");
+        clickChip(diseases, "脂肪肝");
+        ev.findViewById(R.id.bodyChangeSelectView1).findViewById(R.id.select1).performClick();
+        ev.findViewById(R.id.bodyChangeSelectView2).findViewById(R.id.select3).performClick();
+        ev.findViewById(R.id.bodyChangeSelectView3).findViewById(R.id.select2).performClick();
+        ev.findViewById(R.id.bodyChangeSelectView4).findViewById(R.id.select3).performClick();
+        ev.findViewById(R.id.submit_button).performClick();
+        waitFor(() -> ev.findViewById(R.id.customEvaluatingFragmentRoot).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ev.findViewById(R.id.disease_layout).getVisibility());
+        View report = ev.getSupportFragmentManager().findFragmentById(R.id.customEvaluatingFragment).getView();
+        assertEquals(2, ((ViewGroup) report.findViewById(R.id.ll_item_content)).getChildCount());
+        assertEquals("更多了", text(report, R.id.tv_eat_content));
+        assertEquals("更少了", text(report, R.id.tv_motion_content));
+        assertEquals("一样", text(report, R.id.tv_weight_content));
+        assertEquals("较少", text(report, R.id.tv_food_content));
+
+        // the coach
+        UserBean coach = signIn("13800000001", "coach123");
+        AdviserResponse adviser = gson.fromJson(gson.toJson(backend.call("adviser/adviser/isAdviser", "id", coach.getId()).data), AdviserResponse.class);
+        assertEquals("1", adviser.isAdviser);
+        UserUtils.saveAdviserResponse(adviser);
+
+        CustomeManagementActivity manage = Robolectric.buildActivity(CustomeManagementActivity.class).setup().get();
+        assertEquals("我的教练码:886688", text(manage.getWindow().getDecorView(), R.id.tv_id));
+        assertEquals("1", text(manage.getWindow().getDecorView(), R.id.tv_help_count));
+        assertEquals("2.0", text(manage.getWindow().getDecorView(), R.id.tv_reduction_count));
+        waitFor(() -> manage.mFraments.get(0).getView() != null && ((ClientListFragment) manage.mFraments.get(0)).mClientBeanList.size() == 1);
+        ClientListFragment losing = (ClientListFragment) manage.mFraments.get(0);
+        ClientBean bean = losing.mClientBeanList.get(0);
+        assertEquals(client.getId(), bean.id);
+        assertEquals("2.0", bean.unweight);
+        assertEquals("2.0", bean.unfat);
+        assertEquals(0, ((ClientListFragment) manage.mFraments.get(1)).mClientBeanList.size());
+
+        waitFor(() -> losing.rv.getChildCount() > 0);
+        losing.rv.getChildAt(0).performClick();
+        Intent open = shadowOf(manage).getNextStartedActivity();
+        CustomDetailActivity detail = Robolectric.buildActivity(CustomDetailActivity.class, open).setup().get();
+        assertEquals("id：" + client.getId(), text(detail.getWindow().getDecorView(), R.id.tv_id));
+
+        // records
+        CustomRecordFragment records = (CustomRecordFragment) detail.mFragments.get(0);
+        waitFor(() -> records.mBodyReportBeanList.size() == 2);
+        assertEquals("68", trimZero(records.mBodyReportBeanList.get(0).weight));
+
+        // data: age from the birthday, and the note name and group the coach sets
+        Fragment dataPage = detail.mFragments.get(1);
+        waitFor(() -> dataPage.getView() != null && text(dataPage.getView(), R.id.tv_height).length() > 0);
+        View data = dataPage.getView();
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1990), text(data, R.id.tv_age));
+        assertEquals("男", text(data, R.id.tv_sex));
+        assertEquals("53.5-69.4", text(data, R.id.tv_healthy_weight));
+
+        data.findViewById(R.id.rl_remark).performClick();
+        AlertDialog noteDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        findEditText(noteDialog.getWindow().getDecorView()).setText("小王");
+        noteDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "小王".equals(text(data, R.id.tv_remark)));
+        assertEquals("小王", text(data, R.id.tv_remark));
+
+        data.findViewById(R.id.rl_group).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_2).performClick();
+        waitFor(() -> "过渡期".equals(text(data, R.id.tv_group)));
+        assertEquals("过渡期", text(data, R.id.tv_group));
+        // the list pages refresh on the change
+        waitFor(() -> ((ClientListFragment) manage.mFraments.get(1)).mClientBeanList.size() == 1);
+        assertEquals(0, losing.mClientBeanList.size());
+
+        Map<?, ?> base = (Map<?, ?>) backend.call("user/userInfo/userBaseInfo", "id", client.getId()).data;
+        assertEquals("小王", base.get("notename"));
+        List<?> transition = (List<?>) backend.call("adviser/adviser/getCustomerList", "id", coach.getId(), "type", 1).data;
+        assertEquals(1, transition.size());
+
+        // the client's evaluation
+        Fragment evalPage = detail.mFragments.get(2);
+        waitFor(() -> evalPage.getView() != null && ((ViewGroup) evalPage.getView().findViewById(R.id.ll_item_content)).getChildCount() == 2);
+        assertEquals(View.VISIBLE, evalPage.getView().findViewById(R.id.ll_content).getVisibility());
+        assertEquals("较少", text(evalPage.getView(), R.id.tv_food_content));
+    }
+
+    private UserBean signIn(String account, String password) {
+        backend.sp.saveNormalInfo("tokenid", "");
+        Object data = backend.call("user/login", "account", account, "passWord", password).data;
+        UserBean user = gson.fromJson(gson.toJson(data), UserBean.class);
+        UserUtils.saveUserToSp(user);
+        return user;
+    }
+
+    private static void clickChip(RecyclerView rv, String name) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView chip = rv.getChildAt(i).findViewById(R.id.disease_name);
+            if (name.contentEquals(chip.getText())) {
+                chip.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no chip " + name);
+    }
+
+    private static EditText findEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    private static String trimZero(String number) {
+        return number.replaceAll("\\.0+$", "");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the backend answer and the main looper (with layout frames) run until done, 5 s at most. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+}

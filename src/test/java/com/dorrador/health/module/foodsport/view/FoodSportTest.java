@@ -1,0 +1,237 @@
+package com.dorrador.health.module.foodsport.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrador.health.R;
+import com.dorrador.health.module.foodsport.bean.FoodDetailResponse;
+import com.dorrador.health.module.mine.MeBackend;
+import com.dorrador.health.widgets.FoodDetailView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Food and sport library and body test against the backend stand-in: categories, lists with
+ * load-more, food detail, search, and the body test's refusal of empty fields and its report.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FoodSportTest {
+    private MeBackend backend;
+
+    @Before
+    public void start() {
+        backend = new MeBackend();
+    }
+
+    @After
+    public void stop() {
+        if (backend != null) backend.stop();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    private static Fragment page(Activity activity, String key, String id) {
+        for (Fragment f : ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (id.equals(f.getArguments().getString(key))) return f;
+        return null;
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    @Test
+    public void foodCategoriesListLoadMoreEndAndDetail() {
+        MeBackend.assumeDataBinding();
+        FoodLibraryActivity activity = Robolectric.buildActivity(FoodLibraryActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.vp_list);
+        MeBackend.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, activity.rv_top.getAdapter().getItemCount());
+
+        layout(activity.getWindow().getDecorView());
+        MeBackend.waitFor(() -> page(activity, FoodListFragment.KEY_ID, "1") != null);
+        FoodListFragment list = (FoodListFragment) page(activity, FoodListFragment.KEY_ID, "1");
+        // two foods and the footer; showing the footer asks for page 2, which is empty: the list ends
+        MeBackend.waitFor(() -> {
+            layout(list.rv);
+            RecyclerView.ViewHolder footer = list.rv.findViewHolderForAdapterPosition(2);
+            return footer != null && "没有更多了".contentEquals(((TextView) footer.itemView).getText());
+        });
+        assertEquals(2, list.page);
+        assertEquals(3, list.rv.getAdapter().getItemCount());
+        assertEquals("米饭", text(list.rv, 0, R.id.tv_name));
+        assertEquals("100克", text(list.rv, 0, R.id.tv_widget));
+        assertEquals("116千卡", text(list.rv, 0, R.id.tv_calory));
+
+        list.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, next).setup().get();
+        assertEquals("米饭", detail.tv_name.getText().toString());
+        assertEquals("116千卡", detail.tv_calory.getText().toString());
+        MeBackend.waitFor(() -> detail.rv.getAdapter().getItemCount() == 4);
+        layout(detail.rv);
+        assertEquals("蛋白质", text(detail.rv, 1, R.id.tv_ingredients));
+        assertEquals("2.6克", text(detail.rv, 1, R.id.tv_content));
+    }
+
+    @Test
+    public void foodSearchByName() {
+        MeBackend.assumeDataBinding();
+        FoodSearchActivity activity = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
+        activity.sv_search.setQuery("鸡", true);
+        MeBackend.waitFor(() -> activity.rv_search.getAdapter().getItemCount() == 2);
+        layout(activity.rv_search);
+        assertEquals("鸡蛋", text(activity.rv_search, 0, R.id.tv_name));
+
+        activity.sv_search.setQuery("没有这种", true);
+        MeBackend.waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, activity.rv_search.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sportCategoriesListAndSearch() {
+        MeBackend.assumeDataBinding();
+        SportLibraryActivity activity = Robolectric.buildActivity(SportLibraryActivity.class).setup().get();
+        MeBackend.waitFor(() -> activity.vp_list.getAdapter() != null);
+        assertEquals(2, activity.vp_list.getAdapter().getCount());
+        layout(activity.getWindow().getDecorView());
+        MeBackend.waitFor(() -> page(activity, SportListFragment.KEY_ID, "1") != null);
+        SportListFragment list = (SportListFragment) page(activity, SportListFragment.KEY_ID, "1");
+        MeBackend.waitFor(() -> list.rv.getAdapter().getItemCount() == 4);
+        layout(list.rv);
+        assertEquals("快走", text(list.rv, 0, R.id.tv_name));
+        assertEquals("30分钟", text(list.rv, 0, R.id.tv_time));
+        assertEquals("120千卡", text(list.rv, 0, R.id.tv_widget));
+
+        SportSearchActivity search = Robolectric.buildActivity(SportSearchActivity.class).setup().get();
+        ((SearchView) search.findViewById(R.id.sv_search)).setQuery("跑", true);
+        MeBackend.waitFor(() -> search.rv_search.getAdapter().getItemCount() == 2);
+        layout(search.rv_search);
+        assertEquals("慢跑", text(search.rv_search, 0, R.id.tv_name));
+    }
+
+    /** Shows the fragment in a bare activity (its layout needs no data binding). */
+    private static <F extends Fragment> F host(F fragment) {
+        android.support.v4.app.FragmentActivity activity = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void foodListAsksForTheNextPageUntilAnEmptyOne() {
+        FoodListFragment list = host(FoodListFragment.newInstance("3"));
+        MeBackend.waitFor(() -> {
+            layout(list.rv);
+            RecyclerView.ViewHolder footer = list.rv.findViewHolderForAdapterPosition(2);
+            return footer != null && "没有更多了".contentEquals(((TextView) footer.itemView).getText());
+        });
+        assertEquals(2, list.page);
+        assertEquals(3, list.rv.getAdapter().getItemCount());
+        assertEquals("鸡蛋", text(list.rv, 0, R.id.tv_name));
+        assertEquals("144千卡", text(list.rv, 0, R.id.tv_calory));
+
+        // pull-to-refresh starts over at page 1 and pages again
+        list.onRefresh();
+        assertEquals(1, list.page);
+        MeBackend.waitFor(() -> {
+            layout(list.rv);
+            return list.page == 2 && "没有更多了".contentEquals(((TextView) list.rv.findViewHolderForAdapterPosition(2).itemView).getText());
+        });
+        assertEquals(3, list.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sportListShowsTimeAndCalories() {
+        SportListFragment list = host(SportListFragment.newInstance("2"));
+        MeBackend.waitFor(() -> list.rv.getAdapter().getItemCount() == 3);
+        layout(list.rv);
+        assertEquals("深蹲", text(list.rv, 1, R.id.tv_name));
+        assertEquals("10分钟", text(list.rv, 1, R.id.tv_time));
+        assertEquals("80千卡", text(list.rv, 1, R.id.tv_widget));
+    }
+
+    /** Opens the picker behind the value view and confirms its preselected row. */
+    private static void pick(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+    }
+
+    @Test
+    public void bodyTestRefusesAnEmptyFieldThenShowsTheReport() {
+        BodyTestActivity activity = Robolectric.buildActivity(BodyTestActivity.class).setup().get();
+        pick(activity, R.id.v_item_body_height_value);
+        pick(activity, R.id.v_item_body_sex_value);
+        pick(activity, R.id.v_item_body_weight_value);
+        pick(activity, R.id.v_item_body_age_value);
+        activity.findViewById(R.id.v_submit_button).performClick();
+        MeBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        pick(activity, R.id.v_item_body_sport_value);
+        assertEquals("140cm", ((TextView) activity.findViewById(R.id.v_item_body_height_value)).getText().toString());
+        activity.findViewById(R.id.v_submit_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("0", next.getStringExtra("sex"));
+        assertEquals("2", next.getStringExtra("sport"));
+
+        // 140 cm, 51 kg, 20 years, female, light activity
+        BodyTestResultActivity result = Robolectric.buildActivity(BodyTestResultActivity.class, next).setup().get();
+        TextView heat = result.findViewById(R.id.v_heat_value);
+        MeBackend.waitFor(() -> heat.getText().length() > 0);
+        assertEquals("1546", heat.getText().toString());
+        assertEquals("42.0", ((TextView) result.findViewById(R.id.v_standard_weight)).getText().toString());
+        assertEquals("肩宽:35.0", ((TextView) result.findViewById(R.id.v_jiankuan)).getText().toString());
+        assertEquals("120-160", ((TextView) result.findViewById(R.id.v_heartrate_value)).getText().toString());
+    }
+
+    @Test
+    public void foodDetailViewShowsOneNutrientRow() {
+        FoodDetailView view = new FoodDetailView(RuntimeEnvironment.getApplication());
+        FoodDetailResponse.FoodDetail row = new FoodDetailResponse.FoodDetail();
+        row.name = "脂肪";
+        row.quantity = "0.3";
+        row.element_unit = "克";
+        view.setData(row);
+        assertTrue(findText(view, "脂肪") != null);
+        assertTrue(findText(view, "0.3克") != null);
+    }
+}
