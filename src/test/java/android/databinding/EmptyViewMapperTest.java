@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config;
  * bindings, also when included in a screen layout.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EmptyViewMapperTest {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -33,7 +33,6 @@ import java.util.UUID;
 
 /** A scale found by the LE scan sends a weighing over GATT; the hub parses it and delivers it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LsBleManagerTest {
 
     private static final String MAC = "C8:B2:1E:00:11:22";

@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LSWifiConfigTest {
     private final List<LSWifiConfigCode> codes = new ArrayList<>();
 

@@ -6,6 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorrador.health.bean.response.UserBean;
+import com.dorrador.health.http.MyRequestHelper;
+import com.dorrador.health.util.UserUtils;
+import com.google.gson.Gson;
+import com.zenvavia.common.network.ApiResponse;
+import com.zenvavia.common.network.OnRequestCallBack;
+import com.zenvavia.common.network.RequestHelper;
+
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -14,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -24,14 +34,19 @@ import backend.BackendServer;
 public final class AppHost {
 
     private static BackendServer server;
+    private static Object serverApp;
 
     private AppHost() {
     }
 
-    /** Starts the backend stand-in once and points every request of the app at it. */
+    /** Starts a fresh backend stand-in for each test's application and points every request of the app at it. */
     public static BackendServer backend() {
-        if (server == null) {
+        if (server == null || serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
             server = BackendServer.start(0);
+            serverApp = RuntimeEnvironment.getApplication();
             System.setProperty("health.server", server.baseUrl());
         }
         return server;
@@ -57,7 +72,16 @@ public final class AppHost {
 
     /** Lets the main looper and the app's background requests finish. */
     public static void idle() {
-        for (int i = 0; i < 20; i++) {
+        waitFor(() -> false, 20);
+    }
+
+    /** Runs the main looper while the backend answers, until the condition holds (5 s at most). */
+    public static void waitFor(BooleanSupplier done) {
+        waitFor(done, 200);
+    }
+
+    private static void waitFor(BooleanSupplier done, int rounds) {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(25);
@@ -66,6 +90,40 @@ public final class AppHost {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Sends one request through the app's MyRequestHelper as the signed-in user; fails on an error reply. */
+    public static ApiResponse call(String path, Object... params) {
+        backend();
+        Object[] result = new Object[2];
+        RequestHelper helper = MyRequestHelper.getInstance().interfac("https://api.example/" + path).clazz(ApiResponse.class);
+        for (int i = 0; i < params.length; i += 2) {
+            helper.addParm((String) params[i], params[i + 1]);
+        }
+        helper.post(new OnRequestCallBack<ApiResponse>() {
+            public void onSuccess(int code, String msg, ApiResponse data) {
+                result[0] = data;
+                result[1] = "ok";
+            }
+
+            public void onError(int code, String msg) {
+                result[1] = "error " + code + " " + msg;
+            }
+        });
+        waitFor(() -> result[1] != null);
+        Assert.assertEquals(path, "ok", result[1]);
+        return (ApiResponse) result[0];
+    }
+
+    /** Registers the account and stores the signed-in user as the login screen does. */
+    public static UserBean login(String account, String password) {
+        UserUtils.removeUserInfo();
+        call("user/reg", "account", account, "passWord", password);
+        Object data = call("user/login", "account", account, "passWord", password).data;
+        Gson gson = new Gson();
+        UserBean user = gson.fromJson(gson.toJson(data), UserBean.class);
+        UserUtils.saveUserToSp(user);
+        return user;
     }
 
     /** The texts a person sees on the activity's window, in layout order. */
@@ -100,5 +158,48 @@ public final class AppHost {
         Intent resolved = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(
                 RuntimeEnvironment.getApplication().getPackageName());
         return launch(resolved != null ? resolved : main);
+    }
+
+    /** Signs a new account in (see login) and starts the app as a phone does, landing on MainActivity. */
+    public static Activity startSignedIn(String account, String password) {
+        login(account, password);
+        Activity screen = launchApp();
+        Activity next;
+        while (screen.isFinishing() && (next = follow(screen)) != null) {
+            screen = next;
+        }
+        return screen;
+    }
+
+    /** Taps the first shown view whose text is the given one, as a person taps it; false when none shows. */
+    public static boolean clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            return false;
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+        return true;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

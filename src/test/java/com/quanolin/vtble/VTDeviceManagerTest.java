@@ -31,7 +31,6 @@ import java.util.UUID;
 
 /** The scan finds the scale by its advert, connects it and passes its notified frames to the parsers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VTDeviceManagerTest {
 
     private static final String MAC = "C8:B2:1E:00:11:22";

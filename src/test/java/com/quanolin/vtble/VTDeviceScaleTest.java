@@ -21,7 +21,6 @@ import java.util.List;
 
 /** The AWK scale's frames and adverts, read by the tree's parsers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VTDeviceScaleTest {
 
     private final List<String> received = new ArrayList<>();

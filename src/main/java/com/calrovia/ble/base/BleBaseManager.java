@@ -39,6 +39,10 @@ public abstract class BleBaseManager {
 		return new LogInfo(deviceTag, msg, type, remark, success, 1);
 	}
 
+	public LogInfo createLog(String deviceTag, String msg, BleActionEventType type, String remark, boolean success) {
+		return createReportLog(deviceTag, msg, type, remark, success);
+	}
+
 	public LogInfo createFailureInfo(String deviceTag, String msg, BleActionEventType type, String remark, boolean success) {
 		return new LogInfo(deviceTag, msg, type, remark, false, 1);
 	}
@@ -54,6 +58,10 @@ public abstract class BleBaseManager {
 	}
 
 	public void logEvent(LogInfo log) {
+		sendLog(log);
+	}
+
+	public void reportLog(LogInfo log) {
 		sendLog(log);
 	}
 }

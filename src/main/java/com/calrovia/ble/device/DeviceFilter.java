@@ -1,5 +1,8 @@
 package com.calrovia.ble.device;
 
+import android.bluetooth.BluetoothAdapter;
+
+import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.DeviceType;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.protocol.ProtocolConstants;
@@ -107,5 +110,18 @@ public final class DeviceFilter {
 	public DeviceType parseDeviceType(List<UUID> advertisedServices) {
 		return advertisedServices != null && advertisedServices.contains(WeightDataParser.BODY_COMPOSITION_SERVICE_UUID)
 				? DeviceType.FAT_SCALE : DeviceType.WEIGHT_SCALE;
+	}
+
+	/** A device is accepted when it has a valid address and a protocol type other than UNKNOWN. */
+	public boolean isAccepted(LsDeviceInfo device) {
+		if (device == null || !BluetoothAdapter.checkBluetoothAddress(device.getMacAddress())) {
+			return false;
+		}
+		for (ProtocolType type : ProtocolType.values()) {
+			if (type != ProtocolType.UNKNOWN && type.toString().equals(device.getProtocolType())) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

@@ -1,7 +1,7 @@
 package com.calrovia.ble.pedometer;
 
 import com.calrovia.ble.bean.constant.PacketProfile;
-import com.calrovia.ble.packet.bean.CommandResponseType;
+import com.calrovia.ble.data.packet.CommandResponseType;
 import com.calrovia.ble.util.ByteConverter;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.UUID;
 			receivedChunks = new ArrayList();
 			// Chunks are kept as hex strings, so they can be compared by value with the hex of
 			// incoming chunks.
-			String hex = ByteConverter.toHex(content);
+			String hex = ByteConverter.toHexString(content);
 			int offset=0;
 			while(offset < content.length){
 				int chunkLength = Math.min(chunkSize, content.length-offset);
@@ -52,7 +52,7 @@ import java.util.UUID;
 		 * every chunk has an equal received one, in any order.
 		 */
 		public boolean onChunkReceived(byte[] chunk){
-			receivedChunks.add(ByteConverter.toHex(chunk));
+			receivedChunks.add(ByteConverter.toHexString(chunk));
 			if(receivedChunks.size() == chunks.size()){
 				// A copy is worn down here, so a failed match leaves receivedChunks as it was.
 				List toCompare = new ArrayList(receivedChunks);

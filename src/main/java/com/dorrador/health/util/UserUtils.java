@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.zenvavia.common.utils.SPUtil;
+import com.calrovia.ble.bean.WeightData_A2;
 import com.dorrador.health.SharedPreferences.Sp;
 import com.dorrador.health.bean.model.BodyMessageModel;
 import com.dorrador.health.bean.response.AdviserResponse;
@@ -247,6 +248,29 @@ public class UserUtils {
             bean.setVisceralFat(bodyMessageHistory.getVisceralFat());
             bean.setProtein(bodyMessageHistory.getProtein());
             bean.setDescription(bodyMessageHistory.description);
+            saveUserInfo(bean);
+            saveUserInfoExtend(bean);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A raw LS-scale reading carries only the weight: it replaces the stored weight, the other
+     * figures stay.
+     */
+    public static void bindBleDataToUser(WeightData_A2 weightData) {
+        if (weightData == null) {
+            return;
+        }
+        try {
+            UserBean bean = getUserInfo();
+            try {
+                bean.setChangeWeight(NumberUtil.keepOneDecimals(weightData.getWeight() - new Double(bean.getWeight())));
+            } catch (Exception e) {
+                bean.setChangeWeight("0");
+            }
+            bean.setWeight(String.valueOf(weightData.getWeight()));
             saveUserInfo(bean);
             saveUserInfoExtend(bean);
         } catch (Exception e) {

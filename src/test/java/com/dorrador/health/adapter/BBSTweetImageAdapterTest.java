@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config;
 
 /** A tap on a post picture hands its position and the post's whole picture list to the preview. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BBSTweetImageAdapterTest {
 
     @Test

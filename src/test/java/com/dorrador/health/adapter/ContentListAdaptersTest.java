@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
  * JSON.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ContentListAdaptersTest {
     private final Gson gson = new Gson();
     private final FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());

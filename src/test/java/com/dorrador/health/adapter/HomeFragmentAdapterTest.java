@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
  * setFragments replaces the pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class HomeFragmentAdapterTest {
 
     @Test

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
  * with the class it casts to, and the bound values reach the views.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ForumBindingsTest {
 
     /** ViewDataBinding's static setup needs the app's DataBinderMapper; until it is in the build there is nothing to run on. */

@@ -9,7 +9,6 @@ import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 
 import com.dorrador.health.R;
-import com.dorrador.health.module.mine.MeBackend;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -25,12 +24,10 @@ import org.robolectric.annotation.Config;
  * binding with all view fields found.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeLayoutsSmokeTest {
 
     @Test
     public void everyBindingFindsItsViews() throws Exception {
-        MeBackend.assumeDataBinding();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         int[] layouts = {R.layout.fragment_me, R.layout.activity_mine_message, R.layout.activity_mine_record,

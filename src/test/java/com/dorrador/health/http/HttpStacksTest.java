@@ -39,7 +39,6 @@ import org.robolectric.annotation.Config;
  * and send the stored token in rqs-header.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HttpStacksTest {
     private HttpServer server;
     private String path;

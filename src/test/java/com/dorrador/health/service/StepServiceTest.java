@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSensorManager;
  * package is instrumented so its clock is Robolectric's, which the test sets.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "com.dorrador.health.service")
+@Config(instrumentedPackages = "com.dorrador.health.service")
 public class StepServiceTest {
     private IDB db;
     private Sensor sensor;

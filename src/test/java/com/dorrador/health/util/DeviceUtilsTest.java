@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
 
 /** The device-type rules: what counts as a bound Wi-Fi or Bluetooth scale, and which one is in use. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DeviceUtilsTest {
     private Sp sp;
     private Context context;

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.widget.TextView;
 
 import com.dorrador.health.R;
-import com.dorrador.health.module.mine.MeBackend;
 import com.dorrador.health.widgets.dialog.SexPickModule;
 
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
  * The target and sex dialogs report what the user picked and nothing on an empty input or cancel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeDialogsTest {
 
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -47,7 +45,6 @@ public class MeDialogsTest {
 
     @Test
     public void targetStepDialogStepsByAThousandAndNotBelowZero() {
-        MeBackend.assumeDataBinding();
         Float[] got = new Float[1];
         TargetStepDialog dialog = new TargetStepDialog(host, R.style.MyDialog);
         dialog.setListener(s -> got[0] = s);

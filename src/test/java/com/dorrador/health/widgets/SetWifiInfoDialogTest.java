@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 /** The Wi-Fi password prompt hands the network name and password on, which go to the scale. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SetWifiInfoDialogTest {
 
     @Test

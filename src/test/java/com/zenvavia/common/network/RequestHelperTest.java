@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
  * setting.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RequestHelperTest {
     private HttpServer server;
     private String body;
@@ -33,6 +32,7 @@ public class RequestHelperTest {
 
     @Before
     public void start() throws Exception {
+        System.clearProperty(ServerInterceptor.PROPERTY);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             path = exchange.getRequestURI().getPath();

@@ -26,7 +26,7 @@ import com.dorrador.health.bean.request.UploadBleDeviceDataRequest;
 import com.dorrador.health.bean.response.ActiverRecordBean;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.http.ApiCallBack;
-import com.dorrador.health.http.ApiResponse;
+import com.zenvavia.common.network.ApiResponse;
 import com.dorrador.health.http.HttpUtil;
 import com.dorrador.health.lsble.DeviceConnectCallbackImpl;
 import com.dorrador.health.lsble.LsBleModule;
@@ -499,7 +499,7 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
             BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.toActivity(LoginActivity.class, false);
         } else {
-            BodyMessageActivity.start(getActivity());
+            BodyMessageActivity.start(getActivity(), null);
         }
     }
 

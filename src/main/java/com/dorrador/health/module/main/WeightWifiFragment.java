@@ -433,7 +433,7 @@ public class WeightWifiFragment extends BaseFragment implements WeightContract.V
             BaseActivity baseActivity = (BaseActivity) getActivity();
             baseActivity.toActivity(LoginActivity.class, false);
         } else {
-            BodyMessageActivity.start(getActivity());
+            BodyMessageActivity.start(getActivity(), null);
         }
     }
 

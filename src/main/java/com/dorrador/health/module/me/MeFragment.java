@@ -84,6 +84,7 @@ public class MeFragment extends MyBaseFragment<FragmentMeBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        v_new_user_id = mBinding.getRoot().findViewById(R.id.v_new_user_id);
         // This spacer gets the status bar height, so the content below starts under the system
         // bar.
         mBinding.vStatusBar.setLayoutParams(

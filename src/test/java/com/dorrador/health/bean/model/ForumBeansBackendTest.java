@@ -43,7 +43,6 @@ import org.robolectric.annotation.Config;
  * screens show. Requests go through MyRequestHelper as the screens send them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ForumBeansBackendTest {
     private BackendServer server;
     private Sp sp;

@@ -1,5 +1,6 @@
 package com.dorrador.health.bean.request;
 
+import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,11 @@ import com.dorrador.health.bean.response.ScoreListResponse;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.http.Api;
 import com.dorrador.health.http.HttpUtil;
-import com.dorrador.health.module.mine.MeBackend;
 import com.dorrador.health.util.UserUtils;
 import com.zenvavia.common.network.ApiResponse;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,29 +29,23 @@ import org.robolectric.annotation.Config;
  * keys the server reads and sends (sent through the app's Retrofit Api as the screens send them).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeRequestsTest {
-    private MeBackend backend;
     private Api api;
 
     @Before
     public void start() {
-        backend = new MeBackend();
+        AppHost.backend();
         api = HttpUtil.getApi();
     }
 
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     private Map<?, ?> info() {
-        return (Map<?, ?>) backend.call("user/info", "Id", UserUtils.getUserId()).data;
+        return (Map<?, ?>) AppHost.call("user/info", "Id", UserUtils.getUserId()).data;
     }
 
     @Test
     public void profileAndTargetsAreStored() {
-        UserBean user = backend.login("13800000041", "123456");
+        UserBean user = AppHost.login("13800000041", "123456");
         UpdateUserInfoRequest profile = new UpdateUserInfoRequest();
         profile.setId(user.getId());
         profile.setSelect(2);
@@ -90,7 +83,7 @@ public class MeRequestsTest {
 
     @Test
     public void passwordChangeChecksTheOldPassword() {
-        backend.login("13800000042", "123456");
+        AppHost.login("13800000042", "123456");
         SetPwdRequest wrong = new SetPwdRequest();
         wrong.setAccount("13800000042");
         wrong.setOldPassWord("654321");
@@ -106,13 +99,13 @@ public class MeRequestsTest {
         right.setPassWord("abcdef");
         right.setToken(UserUtils.getToken());
         assertEquals(200, api.setpwd(right).toBlocking().first().code);
-        assertTrue(backend.call("user/login", "account", "13800000042", "passWord", "abcdef").success);
+        assertTrue(AppHost.call("user/login", "account", "13800000042", "passWord", "abcdef").success);
     }
 
     @Test
     public void pointsAndRankingPages() {
-        backend.login("13800000043", "123456");
-        backend.call("record/addStep", "stepNum", 9000, "distance", "6");
+        AppHost.login("13800000043", "123456");
+        AppHost.call("record/addStep", "stepNum", 9000, "distance", "6");
 
         ScoreListRequest scores = new ScoreListRequest();
         scores.setPageindex(1);

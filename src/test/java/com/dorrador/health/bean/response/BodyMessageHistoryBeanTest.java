@@ -20,7 +20,6 @@ import java.util.List;
  * the way BodyMessageHistoryActivity feeds BodyMessageHistoryAdapter.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BodyMessageHistoryBeanTest {
 
     private static final String PAGE = "{\"pageIndex\":1,\"dataList\":[{\"date\":\"2026-12-05\",\"averageWeight\":\"65.3\",\"recordList\":["

@@ -23,7 +23,6 @@ import java.io.ObjectOutputStream;
  * The visitor beans as visitor/list and the history calls send them, and their derived fields.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VisitorBeansTest {
 
     private static final String LIST = "{\"code\":200,\"data\":{\"pageIndex\":1,\"dataList\":[{\"Id\":\"v1\",\"userId\":\"u1\",\"state\":\"0\","

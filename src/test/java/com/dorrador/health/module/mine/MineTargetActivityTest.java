@@ -1,5 +1,6 @@
 package com.dorrador.health.module.mine;
 
+import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -9,7 +10,6 @@ import com.dorrador.health.R;
 import com.dorrador.health.module.setting.WeightUnitActivity;
 import com.dorrador.health.util.UserUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,21 +23,14 @@ import org.robolectric.shadows.ShadowDialog;
  * unit screen saves select 5 and the target weight is then shown in 斤.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MineTargetActivityTest {
-    private MeBackend backend;
 
     @Before
     public void start() {
-        MeBackend.assumeDataBinding();
-        backend = new MeBackend();
-        backend.login("13800000021", "123456");
+        AppHost.backend();
+        AppHost.login("13800000021", "123456");
     }
 
-    @After
-    public void stop() {
-        if (backend != null) backend.stop();
-    }
 
     @Test
     public void targetsAndWeightUnit() {
@@ -50,7 +43,7 @@ public class MineTargetActivityTest {
         ((TextView) stepDialog.findViewById(R.id.tv_number)).setText("9000");
         stepDialog.findViewById(R.id.btn_add).performClick();
         stepDialog.findViewById(R.id.tv_commit).performClick();
-        MeBackend.waitFor(() -> "10000步".contentEquals(steps.getText()));
+        AppHost.waitFor(() -> "10000步".contentEquals(steps.getText()));
         assertEquals("10000步", steps.getText().toString());
         assertEquals("10000", UserUtils.getUserInfo().getTargetStepNum());
 
@@ -58,19 +51,19 @@ public class MineTargetActivityTest {
         android.app.Dialog weightDialog = ShadowDialog.getLatestDialog();
         ((TextView) weightDialog.findViewById(R.id.et_weight)).setText("60");
         weightDialog.findViewById(R.id.btn_sure).performClick();
-        MeBackend.waitFor(() -> "60.0kg".contentEquals(weight.getText()));
+        AppHost.waitFor(() -> "60.0kg".contentEquals(weight.getText()));
         assertEquals("60.0kg", weight.getText().toString());
 
         WeightUnitActivity unit = Robolectric.buildActivity(WeightUnitActivity.class).setup().get();
         unit.findViewById(R.id.radio_button_jing).performClick();
-        MeBackend.waitFor(() -> UserUtils.getUserInfo().getWeightUnit() == 1);
+        AppHost.waitFor(() -> UserUtils.getUserInfo().getWeightUnit() == 1);
         assertEquals("斤", UserUtils.getWeightUnit());
 
         MineTargetActivity again = Robolectric.buildActivity(MineTargetActivity.class).setup().get();
         assertEquals("120.0斤", ((TextView) again.findViewById(R.id.tv_target_weight)).getText().toString());
 
         // the server kept all three
-        java.util.Map<?, ?> info = (java.util.Map<?, ?>) backend.call("user/info", "Id", UserUtils.getUserId()).data;
+        java.util.Map<?, ?> info = (java.util.Map<?, ?>) AppHost.call("user/info", "Id", UserUtils.getUserId()).data;
         assertEquals("10000", info.get("targetStepNum"));
         assertEquals("60", info.get("targetWeight"));
         assertEquals(1.0, ((Number) info.get("weightUnit")).doubleValue(), 0);

@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
  * A message category row opens its screen; a row without one does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageModelTest {
 
     public static class Target extends Activity {

@@ -1,5 +1,6 @@
 package com.dorrador.health.module.score;
 
+import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,13 +12,11 @@ import android.widget.TextView;
 import com.dorrador.health.R;
 import com.dorrador.health.adapter.RankAdapter;
 import com.dorrador.health.bean.response.RankBean;
-import com.dorrador.health.module.mine.MeBackend;
 import com.dorrador.health.module.rank.RankActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,13 @@ import org.robolectric.annotation.Config;
  * the ranking lists count/ranklist with the signed-in user marked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ScoreAndRankTest {
-    private MeBackend backend;
 
     @Before
     public void start() {
-        MeBackend.assumeDataBinding();
-        backend = new MeBackend();
+        AppHost.backend();
     }
 
-    @After
-    public void stop() {
-        if (backend != null) backend.stop();
-    }
 
     private static RecyclerView list(android.app.Activity activity) {
         return ((EasyRecyclerView) activity.findViewById(R.id.lv)).getRecyclerView();
@@ -51,12 +43,12 @@ public class ScoreAndRankTest {
 
     @Test
     public void pointsTotalAndRecords() {
-        backend.login("13800000011", "123456");
-        backend.call("record/addStep", "stepNum", 9000, "distance", "6");
+        AppHost.login("13800000011", "123456");
+        AppHost.call("record/addStep", "stepNum", 9000, "distance", "6");
 
         ScoreActivity activity = Robolectric.buildActivity(ScoreActivity.class).setup().get();
         RecyclerView rv = list(activity);
-        MeBackend.waitFor(() -> rv.getAdapter().getItemCount() >= 2 && "10".contentEquals(((TextView) activity.findViewById(R.id.tv_score)).getText()));
+        AppHost.waitFor(() -> rv.getAdapter().getItemCount() >= 2 && "10".contentEquals(((TextView) activity.findViewById(R.id.tv_score)).getText()));
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
 
@@ -69,13 +61,13 @@ public class ScoreAndRankTest {
 
     @Test
     public void rankingMarksTheSignedInUser() {
-        backend.login("13800000012", "123456");
-        backend.call("record/addStep", "stepNum", 9000, "distance", "6");
-        String me = backend.login("13800000013", "123456").getId();
+        AppHost.login("13800000012", "123456");
+        AppHost.call("record/addStep", "stepNum", 9000, "distance", "6");
+        String me = AppHost.login("13800000013", "123456").getId();
 
         RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
         RecyclerView rv = list(activity);
-        MeBackend.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
+        AppHost.waitFor(() -> rv.getAdapter().getItemCount() >= 2);
         List<RankBean> rows = ((RankAdapter) rv.getAdapter()).getAllData();
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(rows.get(i - 1).getIntegral() >= rows.get(i).getIntegral());

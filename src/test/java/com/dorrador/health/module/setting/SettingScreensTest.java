@@ -1,5 +1,6 @@
 package com.dorrador.health.module.setting;
 
+import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dorrador.health.R;
-import com.dorrador.health.module.mine.MeBackend;
 import com.dorrador.health.module.mine.MineAccountBindingActivity;
 import com.dorrador.health.module.mine.MineWeightDetailActivity;
 import com.dorrador.health.util.UserUtils;
@@ -25,7 +25,6 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,21 +39,14 @@ import org.robolectric.shadows.ShadowToast;
  * code; feedback refuses an empty text; the weight detail lists the body metrics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingScreensTest {
-    private MeBackend backend;
 
     @Before
     public void start() {
-        MeBackend.assumeDataBinding();
-        backend = new MeBackend();
-        backend.login("13800000031", "123456");
+        AppHost.backend();
+        AppHost.login("13800000031", "123456");
     }
 
-    @After
-    public void stop() {
-        if (backend != null) backend.stop();
-    }
 
     @Test
     public void areaCodeRowIsReturned() {
@@ -85,7 +77,7 @@ public class SettingScreensTest {
         System.setOut(new PrintStream(sms, true));
         try {
             activity.findViewById(R.id.tv_get_code).performClick();
-            MeBackend.waitFor(() -> sms.toString().contains("13900000031"));
+            AppHost.waitFor(() -> sms.toString().contains("13900000031"));
         } finally {
             System.setOut(out);
         }
@@ -95,9 +87,9 @@ public class SettingScreensTest {
 
         ((EditText) activity.findViewById(R.id.et_code)).setText(m.group(1));
         activity.findViewById(R.id.tv_menu_left).performClick();
-        MeBackend.waitFor(() -> "13900000031".equals(UserUtils.getUserInfo().getPhone()));
+        AppHost.waitFor(() -> "13900000031".equals(UserUtils.getUserInfo().getPhone()));
         assertEquals("13900000031", UserUtils.getUserInfo().getPhone());
-        java.util.Map<?, ?> info = (java.util.Map<?, ?>) backend.call("user/info", "Id", UserUtils.getUserId()).data;
+        java.util.Map<?, ?> info = (java.util.Map<?, ?>) AppHost.call("user/info", "Id", UserUtils.getUserId()).data;
         assertEquals("13900000031", info.get("phone"));
 
         MineAccountBindingActivity binding = Robolectric.buildActivity(MineAccountBindingActivity.class).setup().get();
@@ -113,7 +105,7 @@ public class SettingScreensTest {
 
         ((EditText) activity.findViewById(R.id.et)).setText("秤连不上");
         activity.findViewById(R.id.commit).performClick();
-        MeBackend.waitFor(activity::isFinishing);
+        AppHost.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
     }
 

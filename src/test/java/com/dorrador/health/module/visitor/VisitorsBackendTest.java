@@ -1,5 +1,6 @@
 package com.dorrador.health.module.visitor;
 
+import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +18,12 @@ import com.dorrador.health.bean.response.VisitorBodyMsgHistoryBean;
 import com.dorrador.health.bean.response.VisitorBodyMsgHistoryResponse;
 import com.dorrador.health.bean.response.VisitorListResponse;
 import com.dorrador.health.bean.response.VisitorModel;
-import com.dorrador.health.module.setting.device.DevicesBackend;
 import com.google.gson.Gson;
 import com.zenvavia.common.utils.ToastUtil;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,34 +38,28 @@ import org.robolectric.shadows.ShadowToast;
  * a scale result saved under the visitor, the history, delete; and the edit screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class VisitorsBackendTest {
     private final Gson gson = new Gson();
-    private DevicesBackend backend;
     private UserBean me;
 
     @Before
     public void setUp() {
-        backend = new DevicesBackend();
+        AppHost.backend();
         ToastUtil.init(RuntimeEnvironment.getApplication());
-        me = backend.login("13800000021", "pw123456");
+        me = AppHost.login("13800000021", "pw123456");
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-    }
 
     private <T> T as(Object data, Class<T> clazz) {
         return gson.fromJson(gson.toJson(data), clazz);
     }
 
     private List<VisitorModel> list() {
-        return as(backend.call("visitor/list", "userId", me.getId(), "pageindex", 1, "pagesize", 20).data, VisitorListResponse.class).getDataList();
+        return as(AppHost.call("visitor/list", "userId", me.getId(), "pageindex", 1, "pagesize", 20).data, VisitorListResponse.class).getDataList();
     }
 
     private VisitorModel add(String name) {
-        backend.call("visitor/add", "userId", me.getId(), "nickName", name, "sex", 1, "height", 175, "birthday", "1990-1-2");
+        AppHost.call("visitor/add", "userId", me.getId(), "nickName", name, "sex", 1, "height", 175, "birthday", "1990-1-2");
         List<VisitorModel> all = list();
         return all.get(all.size() - 1);
     }
@@ -81,24 +74,24 @@ public class VisitorsBackendTest {
         assertEquals("", v.getWeight());
 
         // VisitorWeightBleFragment saves the scale result under the visitor's id (device/bluetooth).
-        backend.call("device/bluetooth", "Id", v.getId(), "weight", 70.0, "resistance", 500);
+        AppHost.call("device/bluetooth", "Id", v.getId(), "weight", 70.0, "resistance", 500);
         VisitorModel weighed = list().get(0);
         assertEquals("70.0", weighed.getWeight());
         assertEquals("70.0", weighed.getBodyMessageModel().getWeight());
         assertEquals("王小明", weighed.getBodyMessageModel().getName());
 
         // The Wi-Fi fragment's visitor/getHistory and the history screen's getReportList.
-        VisitorBodyMsgHistoryResponse page = as(backend.call("visitor/getHistory", "Id", v.getId(), "pageindex", 1, "pagesize", 20).data,
+        VisitorBodyMsgHistoryResponse page = as(AppHost.call("visitor/getHistory", "Id", v.getId(), "pageindex", 1, "pagesize", 20).data,
                 VisitorBodyMsgHistoryResponse.class);
         assertEquals(1, page.dataList.size());
         assertEquals("70.0kg", page.dataList.get(0).getFormatWeight());
-        Object rows = backend.call("user/body/getReportList", "id", me.getId(), "visitor_id", v.getId(), "splitPerDay", 1, "page", 1).data;
+        Object rows = AppHost.call("user/body/getReportList", "id", me.getId(), "visitor_id", v.getId(), "splitPerDay", 1, "page", 1).data;
         VisitorBodyMsgHistoryBean[] history = as(rows, VisitorBodyMsgHistoryBean[].class);
         assertEquals(1, history.length);
         assertEquals("0.0kg", history[0].getFormatChangeWeight());
 
         // VisitorActivity deletes with a list of one id.
-        backend.call("visitor/delete", "ids", Arrays.asList(v.getId()));
+        AppHost.call("visitor/delete", "ids", Arrays.asList(v.getId()));
         assertTrue(list().isEmpty());
     }
 
@@ -123,7 +116,7 @@ public class VisitorsBackendTest {
 
         name.setText("王大明");
         activity.findViewById(R.id.tv_menu_left).performClick();
-        DevicesBackend.waitFor(activity::isFinishing);
+        AppHost.waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("王大明", list().get(0).getNickName());
         assertEquals("175", list().get(0).getHeight());

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  * its callback. Runs once the data-binding mapper compiles (it waits for every layout's binding).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AddVisitorDialogTest {
     private final List<String> added = new ArrayList<>();
     private AddVisitorDialog dialog;

@@ -1,5 +1,6 @@
 package com.dorrador.health.module.coach.view;
 
+import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import com.dorrador.health.R;
 import com.dorrador.health.bean.response.AdviserResponse;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.module.coach.bean.ClientBean;
-import com.dorrador.health.module.mine.MeBackend;
 import com.dorrador.health.util.UserUtils;
 import com.google.gson.Gson;
 
@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,29 +44,23 @@ import org.robolectric.shadows.ShadowDialog;
  * and evaluation, and sets a note name and a group.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CoachJobsTest {
-    private MeBackend backend;
     private final Gson gson = new Gson();
 
     @Before
     public void start() {
-        backend = new MeBackend();
+        AppHost.backend();
     }
 
-    @After
-    public void stop() {
-        backend.stop();
-    }
 
     @Test
     public void selfEvaluationThenCoachTools() {
         // the client
-        UserBean client = backend.login("13800000031", "123456");
-        backend.call("adviser/adviser/bindCode", "id", client.getId(), "invitecode", "886688");
+        UserBean client = AppHost.login("13800000031", "123456");
+        AppHost.call("adviser/adviser/bindCode", "id", client.getId(), "invitecode", "886688");
         long day = 86400000L, now = System.currentTimeMillis();
-        backend.call("user/body/saveReport", "id", client.getId(), "weight", "70", "bfr", "30", "timestamp", now - 3 * day);
-        backend.call("user/body/saveReport", "id", client.getId(), "weight", "68", "bfr", "28", "timestamp", now - day);
+        AppHost.call("user/body/saveReport", "id", client.getId(), "weight", "70", "bfr", "30", "timestamp", now - 3 * day);
+        AppHost.call("user/body/saveReport", "id", client.getId(), "weight", "68", "bfr", "28", "timestamp", now - day);
 
         // health self-evaluation: no report yet, so the conditions are offered
         EvaluationActivity ev = Robolectric.buildActivity(EvaluationActivity.class).setup().get();
@@ -92,7 +85,7 @@ public class CoachJobsTest {
 
         // the coach
         UserBean coach = signIn("13800000001", "coach123");
-        AdviserResponse adviser = gson.fromJson(gson.toJson(backend.call("adviser/adviser/isAdviser", "id", coach.getId()).data), AdviserResponse.class);
+        AdviserResponse adviser = gson.fromJson(gson.toJson(AppHost.call("adviser/adviser/isAdviser", "id", coach.getId()).data), AdviserResponse.class);
         assertEquals("1", adviser.isAdviser);
         UserUtils.saveAdviserResponse(adviser);
 
@@ -142,9 +135,9 @@ public class CoachJobsTest {
         waitFor(() -> ((ClientListFragment) manage.mFraments.get(1)).mClientBeanList.size() == 1);
         assertEquals(0, losing.mClientBeanList.size());
 
-        Map<?, ?> base = (Map<?, ?>) backend.call("user/userInfo/userBaseInfo", "id", client.getId()).data;
+        Map<?, ?> base = (Map<?, ?>) AppHost.call("user/userInfo/userBaseInfo", "id", client.getId()).data;
         assertEquals("小王", base.get("notename"));
-        List<?> transition = (List<?>) backend.call("adviser/adviser/getCustomerList", "id", coach.getId(), "type", 1).data;
+        List<?> transition = (List<?>) AppHost.call("adviser/adviser/getCustomerList", "id", coach.getId(), "type", 1).data;
         assertEquals(1, transition.size());
 
         // the client's evaluation
@@ -155,8 +148,8 @@ public class CoachJobsTest {
     }
 
     private UserBean signIn(String account, String password) {
-        backend.sp.saveNormalInfo("tokenid", "");
-        Object data = backend.call("user/login", "account", account, "passWord", password).data;
+        UserUtils.removeUserInfo();
+        Object data = AppHost.call("user/login", "account", account, "passWord", password).data;
         UserBean user = gson.fromJson(gson.toJson(data), UserBean.class);
         UserUtils.saveUserToSp(user);
         return user;

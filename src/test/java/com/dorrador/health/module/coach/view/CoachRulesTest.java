@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
  * report's rows and the duration dialog's answers.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CoachRulesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

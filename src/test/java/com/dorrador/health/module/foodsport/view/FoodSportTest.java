@@ -1,5 +1,6 @@
 package com.dorrador.health.module.foodsport.view;
 
+import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +19,8 @@ import android.widget.TextView;
 
 import com.dorrador.health.R;
 import com.dorrador.health.module.foodsport.bean.FoodDetailResponse;
-import com.dorrador.health.module.mine.MeBackend;
 import com.dorrador.health.widgets.FoodDetailView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +36,13 @@ import org.robolectric.shadows.ShadowToast;
  * load-more, food detail, search, and the body test's refusal of empty fields and its report.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FoodSportTest {
-    private MeBackend backend;
 
     @Before
     public void start() {
-        backend = new MeBackend();
+        AppHost.backend();
     }
 
-    @After
-    public void stop() {
-        if (backend != null) backend.stop();
-    }
 
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -79,18 +72,17 @@ public class FoodSportTest {
 
     @Test
     public void foodCategoriesListLoadMoreEndAndDetail() {
-        MeBackend.assumeDataBinding();
         FoodLibraryActivity activity = Robolectric.buildActivity(FoodLibraryActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp_list);
-        MeBackend.waitFor(() -> pager.getAdapter() != null);
+        AppHost.waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, activity.rv_top.getAdapter().getItemCount());
 
         layout(activity.getWindow().getDecorView());
-        MeBackend.waitFor(() -> page(activity, FoodListFragment.KEY_ID, "1") != null);
+        AppHost.waitFor(() -> page(activity, FoodListFragment.KEY_ID, "1") != null);
         FoodListFragment list = (FoodListFragment) page(activity, FoodListFragment.KEY_ID, "1");
         // two foods and the footer; showing the footer asks for page 2, which is empty: the list ends
-        MeBackend.waitFor(() -> {
+        AppHost.waitFor(() -> {
             layout(list.rv);
             RecyclerView.ViewHolder footer = list.rv.findViewHolderForAdapterPosition(2);
             return footer != null && "没有更多了".contentEquals(((TextView) footer.itemView).getText());
@@ -106,7 +98,7 @@ public class FoodSportTest {
         FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, next).setup().get();
         assertEquals("米饭", detail.tv_name.getText().toString());
         assertEquals("116千卡", detail.tv_calory.getText().toString());
-        MeBackend.waitFor(() -> detail.rv.getAdapter().getItemCount() == 4);
+        AppHost.waitFor(() -> detail.rv.getAdapter().getItemCount() == 4);
         layout(detail.rv);
         assertEquals("蛋白质", text(detail.rv, 1, R.id.tv_ingredients));
         assertEquals("2.6克", text(detail.rv, 1, R.id.tv_content));
@@ -114,28 +106,26 @@ public class FoodSportTest {
 
     @Test
     public void foodSearchByName() {
-        MeBackend.assumeDataBinding();
         FoodSearchActivity activity = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
         activity.sv_search.setQuery("鸡", true);
-        MeBackend.waitFor(() -> activity.rv_search.getAdapter().getItemCount() == 2);
+        AppHost.waitFor(() -> activity.rv_search.getAdapter().getItemCount() == 2);
         layout(activity.rv_search);
         assertEquals("鸡蛋", text(activity.rv_search, 0, R.id.tv_name));
 
         activity.sv_search.setQuery("没有这种", true);
-        MeBackend.waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, activity.rv_search.getAdapter().getItemCount());
     }
 
     @Test
     public void sportCategoriesListAndSearch() {
-        MeBackend.assumeDataBinding();
         SportLibraryActivity activity = Robolectric.buildActivity(SportLibraryActivity.class).setup().get();
-        MeBackend.waitFor(() -> activity.vp_list.getAdapter() != null);
+        AppHost.waitFor(() -> activity.vp_list.getAdapter() != null);
         assertEquals(2, activity.vp_list.getAdapter().getCount());
         layout(activity.getWindow().getDecorView());
-        MeBackend.waitFor(() -> page(activity, SportListFragment.KEY_ID, "1") != null);
+        AppHost.waitFor(() -> page(activity, SportListFragment.KEY_ID, "1") != null);
         SportListFragment list = (SportListFragment) page(activity, SportListFragment.KEY_ID, "1");
-        MeBackend.waitFor(() -> list.rv.getAdapter().getItemCount() == 4);
+        AppHost.waitFor(() -> list.rv.getAdapter().getItemCount() == 4);
         layout(list.rv);
         assertEquals("快走", text(list.rv, 0, R.id.tv_name));
         assertEquals("30分钟", text(list.rv, 0, R.id.tv_time));
@@ -143,7 +133,7 @@ public class FoodSportTest {
 
         SportSearchActivity search = Robolectric.buildActivity(SportSearchActivity.class).setup().get();
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery("跑", true);
-        MeBackend.waitFor(() -> search.rv_search.getAdapter().getItemCount() == 2);
+        AppHost.waitFor(() -> search.rv_search.getAdapter().getItemCount() == 2);
         layout(search.rv_search);
         assertEquals("慢跑", text(search.rv_search, 0, R.id.tv_name));
     }
@@ -158,7 +148,7 @@ public class FoodSportTest {
     @Test
     public void foodListAsksForTheNextPageUntilAnEmptyOne() {
         FoodListFragment list = host(FoodListFragment.newInstance("3"));
-        MeBackend.waitFor(() -> {
+        AppHost.waitFor(() -> {
             layout(list.rv);
             RecyclerView.ViewHolder footer = list.rv.findViewHolderForAdapterPosition(2);
             return footer != null && "没有更多了".contentEquals(((TextView) footer.itemView).getText());
@@ -171,7 +161,7 @@ public class FoodSportTest {
         // pull-to-refresh starts over at page 1 and pages again
         list.onRefresh();
         assertEquals(1, list.page);
-        MeBackend.waitFor(() -> {
+        AppHost.waitFor(() -> {
             layout(list.rv);
             return list.page == 2 && "没有更多了".contentEquals(((TextView) list.rv.findViewHolderForAdapterPosition(2).itemView).getText());
         });
@@ -181,7 +171,7 @@ public class FoodSportTest {
     @Test
     public void sportListShowsTimeAndCalories() {
         SportListFragment list = host(SportListFragment.newInstance("2"));
-        MeBackend.waitFor(() -> list.rv.getAdapter().getItemCount() == 3);
+        AppHost.waitFor(() -> list.rv.getAdapter().getItemCount() == 3);
         layout(list.rv);
         assertEquals("深蹲", text(list.rv, 1, R.id.tv_name));
         assertEquals("10分钟", text(list.rv, 1, R.id.tv_time));
@@ -202,7 +192,7 @@ public class FoodSportTest {
         pick(activity, R.id.v_item_body_weight_value);
         pick(activity, R.id.v_item_body_age_value);
         activity.findViewById(R.id.v_submit_button).performClick();
-        MeBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
@@ -216,7 +206,7 @@ public class FoodSportTest {
         // 140 cm, 51 kg, 20 years, female, light activity
         BodyTestResultActivity result = Robolectric.buildActivity(BodyTestResultActivity.class, next).setup().get();
         TextView heat = result.findViewById(R.id.v_heat_value);
-        MeBackend.waitFor(() -> heat.getText().length() > 0);
+        AppHost.waitFor(() -> heat.getText().length() > 0);
         assertEquals("1546", heat.getText().toString());
         assertEquals("42.0", ((TextView) result.findViewById(R.id.v_standard_weight)).getText().toString());
         assertEquals("肩宽:35.0", ((TextView) result.findViewById(R.id.v_jiankuan)).getText().toString());

@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
  * day's steps from the step table, 0 for a day without a row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WalkPresenterTest {
 
     private static Map<String, String> day(String time, String step) {

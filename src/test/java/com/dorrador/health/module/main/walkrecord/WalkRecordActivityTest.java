@@ -49,7 +49,6 @@ import org.robolectric.annotation.Config;
  * steps with their calories, distance, target and share of the target.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @Ignore("runs once android.databinding.DataBinderMapper compiles (it needs every binding it names)")
 public class WalkRecordActivityTest {
     private BackendServer server;

@@ -4,7 +4,7 @@ import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.gatt.BaseGattCharacteristic;
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
-import com.calrovia.ble.manager.BleConnectionManager;
+import com.calrovia.ble.bluetooth.BleConnectionManager;
 import com.calrovia.ble.protocol.CommandQueueFactory;
 import com.calrovia.ble.protocol.ConnectionConfig;
 
@@ -13,10 +13,10 @@ import java.util.Queue;
 /**
  * reconnects the device until the maximum reconnect count is reached
  */
-class ReconnectTask implements Runnable {
+class ReconnectTask4 implements Runnable {
 
 	final DataSyncDevice connection;
-	ReconnectTask(final DataSyncDevice connection){
+	ReconnectTask4(final DataSyncDevice connection){
 		this.connection=connection;
 	}
 	@Override

@@ -1,0 +1,28 @@
+package com.calrovia.ble.bean;
+
+import android.bluetooth.BluetoothDevice;
+
+/**
+ * A connected Bluetooth device paired with the scanned LsDeviceInfo of the same address.
+ */
+public class MultiProtocolDevice {
+
+	private BluetoothDevice bleDevice;
+	private LsDeviceInfo lsDevcie;
+
+	public BluetoothDevice getBleDevice() {
+		return bleDevice;
+	}
+
+	public void setBleDevice(BluetoothDevice bleDevice) {
+		this.bleDevice = bleDevice;
+	}
+
+	public LsDeviceInfo getLsDevcie() {
+		return lsDevcie;
+	}
+
+	public void setLsDevcie(LsDeviceInfo lsDevcie) {
+		this.lsDevcie = lsDevcie;
+	}
+}
