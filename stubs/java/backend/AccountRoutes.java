@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's backend (see BackendServer): accounts, SMS pins, passwords,
-// profile and targets, devices, visitors and the coach (adviser) calls.
+// profile and targets, WeChat sign-in, devices, visitors and the coach (adviser) calls.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -31,6 +31,8 @@ final class AccountRoutes {
         r.put("user/pin", AccountRoutes::pin);
         r.put("user/reg", AccountRoutes::reg);
         r.put("user/login", AccountRoutes::login);
+        r.put("wechat/login", AccountRoutes::wechatLogin);
+        r.put("wechat/bind", AccountRoutes::wechatBind);
         r.put("user/info", c -> {
             JsonObject u = c.userArg("Id", "id", "userId");
             return c.st.userOut(u, u == c.user ? c.token : null);
@@ -252,13 +254,17 @@ final class AccountRoutes {
         checkPasswordLength(pwd);
         if (c.st.byAccount(account) != null) throw new Fail(20160, "该手机号已注册");
         if (!c.str("regisNum").isEmpty()) checkPin(c.st, account, c.str("regisNum"));
-        String id = c.st.nextId();
+        return s(newUser(c.st, account, pwd), "Id");
+    }
+
+    private static JsonObject newUser(Store st, String account, String pwd) {
+        String id = st.nextId();
         JsonObject u = obj("Id", id, "account", account, "passWord", pwd,
                 "nickName", "用户" + account.substring(Math.max(0, account.length() - 4)), "pic", "", "sex", "1",
                 "height", "170", "birthday", "1990-01-01", "targetWeight", "60", "targetStepNum", "8000",
                 "weightUnit", 0, "isAdviser", "0", "invitedCode", "", "createTime", System.currentTimeMillis());
-        c.st.users.put(id, u);
-        return id;
+        st.users.put(id, u);
+        return u;
     }
 
     private static Object login(Call c) {
@@ -268,9 +274,48 @@ final class AccountRoutes {
         if (u == null) throw new Fail(20150, "用户不存在");
         if (pwd.isEmpty()) checkPin(c.st, account, pin);
         else if (!pwd.equals(s(u, "passWord"))) throw new Fail(20220, "密码错误");
+        return signIn(c.st, u);
+    }
+
+    private static JsonObject signIn(Store st, JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
-        c.st.tokens.put(token, s(u, "Id"));
-        return c.st.userOut(u, token);
+        st.tokens.put(token, s(u, "Id"));
+        return st.userOut(u, token);
+    }
+
+    /** The WeChat identity of a profile: its unionid, else its openid (the app sends " " for a missing value). */
+    private static String wechatId(JsonObject m) {
+        String id = s(m, "unionid").trim();
+        if (id.isEmpty()) id = s(m, "openid").trim();
+        if (id.isEmpty()) throw new Fail(20400, "微信信息为空");
+        return id;
+    }
+
+    /** The account linked to the identity signs in; an unknown identity answers no user (the app then binds a phone). */
+    private static Object wechatLogin(Call c) {
+        String id = wechatId(c.body);
+        for (JsonObject u : c.st.users.values()) if (id.equals(s(u, "wechat"))) return signIn(c.st, u);
+        return null;
+    }
+
+    /** Links the identity to the phone's account (created when new), checking the pin when one is sent, and signs it in. */
+    private static Object wechatBind(Call c) {
+        JsonElement m = c.body.get("weChatMessage");
+        String id = wechatId(m != null && m.isJsonObject() ? m.getAsJsonObject() : new JsonObject());
+        String phone = c.str("account");
+        if (!phone.matches("\\d{5,15}")) throw new Fail(20130, "手机号码格式不正确");
+        String pin = c.str("regisNum", "regNum");
+        if (!pin.isEmpty()) checkPin(c.st, phone, pin);
+        JsonObject u = c.st.byAccount(phone);
+        if (u != null && !s(u, "wechat").isEmpty() && !id.equals(s(u, "wechat"))) throw new Fail(20160, "该手机号已绑定其他微信");
+        if (u == null) {
+            u = newUser(c.st, phone, "");
+            JsonObject w = m.getAsJsonObject();
+            if (!s(w, "nickname").trim().isEmpty()) u.addProperty("nickName", s(w, "nickname").trim());
+            u.addProperty("pic", s(w, "headimgurl").trim());
+        }
+        u.addProperty("wechat", id);
+        return signIn(c.st, u);
     }
 
     /** Forgotten password (account = phone, regisNum) or change of password (oldPassWord). */

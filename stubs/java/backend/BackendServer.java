@@ -143,6 +143,14 @@ public class BackendServer {
 
     public void stop() { server.stop(0); }
 
+    /** The pin last sent to the phone and not used yet (what the SMS shows), or null. */
+    public String pin(String phone) {
+        synchronized (store) {
+            String[] p = store.pins.get(phone);
+            return p == null ? null : p[0];
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in listening on " + s.baseUrl());

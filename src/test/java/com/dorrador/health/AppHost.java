@@ -10,6 +10,7 @@ import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.http.MyRequestHelper;
 import com.dorrador.health.util.UserUtils;
 import com.google.gson.Gson;
+import com.zenvavia.common.utils.SPUtil;
 import com.zenvavia.common.network.ApiResponse;
 import com.zenvavia.common.network.OnRequestCallBack;
 import com.zenvavia.common.network.RequestHelper;
@@ -160,9 +161,13 @@ public final class AppHost {
         return launch(resolved != null ? resolved : main);
     }
 
-    /** Signs a new account in (see login) and starts the app as a phone does, landing on MainActivity. */
+    /**
+     * Signs a new account in (see login) and starts the app as a phone does for a user who has seen the
+     * guide, landing on MainActivity.
+     */
     public static Activity startSignedIn(String account, String password) {
         login(account, password);
+        SPUtil.put("isGuide", false);
         Activity screen = launchApp();
         Activity next;
         while (screen.isFinishing() && (next = follow(screen)) != null) {

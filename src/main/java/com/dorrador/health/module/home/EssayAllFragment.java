@@ -49,6 +49,12 @@ public class EssayAllFragment extends MyBaseFragment<FragmentCourseAllBinding> i
     }
     
     @Override
+    public void onResume () {
+        isEvery = false;
+        super.onResume();
+    }
+    
+    @Override
     protected void refreshPage () {
         // A full reload shows the loading overlay and starts again from page 1 in replace mode.
         loading(true);

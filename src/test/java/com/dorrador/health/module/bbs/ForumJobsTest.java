@@ -5,33 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrador.health.AppHost;
 import com.dorrador.health.R;
 import com.dorrador.health.adapter.BBSTweetAdapter;
 import com.dorrador.health.bean.model.BodyMessageModel;
 import com.dorrador.health.bean.response.BBSFollowBean;
 import com.dorrador.health.bean.response.UserBean;
-import com.dorrador.health.module.bbs.me.BBSDynamicActivity;
-import com.dorrador.health.module.bbs.me.BBSFollowAndFanceActivity;
 import com.dorrador.health.module.bbs.me.BBSMeActivity;
 import com.dorrador.health.module.bbs.me.BBSMeFragment;
-import com.dorrador.health.module.bbs.message.MessageActivity;
-import com.dorrador.health.module.bbs.publish.PublishTweetActivity;
-import com.dorrador.health.module.bbs.publish.PublishWeightInfoActivity;
-import com.dorrador.health.module.mine.MeBackend;
+import com.dorrador.health.module.bbs.message.BBSMessageFanceFragment;
+import com.dorrador.health.module.bbs.message.BBSMessagePriceFragment;
 import com.dorrador.health.util.UserUtils;
+import com.zenvavia.common.utils.SPUtil;
 import com.zenvavia.common.widget.TitleView;
 
 import java.io.File;
@@ -39,66 +37,64 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The forum jobs between two users (A posts, B reads) against the backend stand-in, through the
- * forum screens: browse and page the lists, like, delete, publish with a picture or with weight
- * info, follow from a user page, the follow lists and the like and new-follower messages.
+ * The forum jobs from the app's start, between two users against the backend stand-in: the home
+ * tab's 社区 entry and the Me tab's 动态, 关注, 粉丝, 新粉丝 and 赞 entries lead to the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
-    private MeBackend backend;
-    private UserBean a;
-    private UserBean b;
 
     @Before
     public void start() {
-        MeBackend.assumeDataBinding();
-        backend = new MeBackend();
-        a = backend.login("13911130001", "123456");
-        b = backend.login("13911130002", "123456");
+        AppHost.backend();
     }
 
-    @After
-    public void stop() {
-        if (backend != null) backend.stop();
-    }
-
-    private static void signIn(UserBean user) {
+    /** Starts the app (guide seen before) with the user signed in, landing on MainActivity. */
+    private static Activity startAs(UserBean user) {
+        SPUtil.put("isGuide", false);
         UserUtils.saveUserToSp(user);
+        Activity screen = AppHost.launchApp();
+        Activity next;
+        while (screen.isFinishing() && (next = AppHost.follow(screen)) != null) screen = next;
+        return screen;
     }
 
-    private void post(UserBean user, String content) {
-        signIn(user);
-        backend.call("comm/issue", "content", content, "pictures", new ArrayList<String>());
+    private static void post(String content) {
+        AppHost.call("comm/issue", "content", content, "pictures", new ArrayList<String>());
     }
 
-    /** The 推荐 (type 3) or 关注 (type 2) page of the forum home. */
-    private static BBSFollowFragment1 homePage(BBSActivity bbs, int type) {
-        for (Fragment f : bbs.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BBSFragment1) {
-                for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                    if (page instanceof BBSFollowFragment1 && page.getArguments().getInt("parm1") == type) {
-                        return (BBSFollowFragment1) page;
-                    }
-                }
-            }
+    /** The home tab's 社区 entry. */
+    private static BBSActivity forum(Activity main) {
+        assertTrue(AppHost.clickText(main, "社区"));
+        return (BBSActivity) AppHost.follow(main);
+    }
+
+    /** An entry of the Me tab, and the screen it opens. */
+    private static Activity meEntry(Activity main, int entry) {
+        main.findViewById(R.id.rb_me).performClick();
+        main.findViewById(entry).performClick();
+        return AppHost.follow(main);
+    }
+
+    private static <T extends Fragment> T page(FragmentActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The 推荐 (type 3) or 关注 (type 2) list of the forum home. */
+    private static RecyclerView homeList(BBSActivity bbs, int type) {
+        for (Fragment p : page(bbs, BBSFragment1.class).getChildFragmentManager().getFragments()) {
+            if (p.getArguments().getInt("parm1") == type) return p.getView().findViewById(R.id.rv_bbs_follow);
         }
         throw new AssertionError("no forum page " + type);
-    }
-
-    private static RecyclerView list(Fragment page, int id) {
-        return page.getView().findViewById(id);
     }
 
     private static List<BBSFollowBean> rows(RecyclerView rv) {
@@ -125,164 +121,195 @@ public class ForumJobsTest {
     }
 
     private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_dialog_right).performClick();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         AppHost.idle();
-        return activity;
     }
 
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    private static List<?> following() {
+        return (List<?>) ((Map<?, ?>) AppHost.call("follow/getlist", "status", 1).data).get("dataList");
     }
 
     @Test
-    public void browsePageLikeAndDeleteWithMessage() {
-        for (int i = 1; i <= 21; i++) post(a, "动态" + i);
-        signIn(b);
-        BBSActivity bbs = open(BBSActivity.class, intent(BBSActivity.class));
-        BBSFollowFragment1 recommended = homePage(bbs, 3);
-        RecyclerView rv = list(recommended, R.id.rv_bbs_follow);
-        MeBackend.waitFor(() -> rows(rv).size() == 20);
-        assertEquals("动态21", rows(rv).get(0).getContent());
-        recommended.onLoadMoreRequested();
-        MeBackend.waitFor(() -> rows(rv).size() == 21);
-        assertEquals(21, rows(rv).size());
+    public void browseLoadMoreLikeAndDeleteOwnPost() {
+        UserBean a = AppHost.login("13911130001", "123456");
+        for (int i = 1; i <= 21; i++) post("动态" + i);
+        UserBean b = AppHost.login("13911130002", "123456");
+        AppHost.call("follow/add", "attention", a.getId());
+        post("我的早餐");
+        Activity main = startAs(b);
+        BBSActivity bbs = forum(main);
 
-        tap(rv, 0, R.id.siv_getRes);
-        MeBackend.waitFor(() -> rows(rv).get(0).getIsLike() == 1);
-        assertEquals("1", rows(rv).get(0).getLikeNum());
+        RecyclerView recommended = homeList(bbs, 3);
+        AppHost.waitFor(() -> rows(recommended).size() == 20);
+        assertEquals("我的早餐", rows(recommended).get(0).getContent());
+        recommended.scrollToPosition(20);
+        AppHost.waitFor(() -> rows(recommended).size() == 22);
+        assertEquals("动态1", rows(recommended).get(21).getContent());
+        RecyclerView followed = homeList(bbs, 2);
+        AppHost.waitFor(() -> rows(followed).size() == 20);
+        assertEquals("动态21", rows(followed).get(0).getContent());
 
-        // A gets the like as a message, then deletes the post from "my posts"
-        signIn(a);
-        MessageActivity messages = open(MessageActivity.class, intent(MessageActivity.class).putExtra("page", 2));
-        MeBackend.waitFor(() -> AppHost.texts(messages).contains(b.getNickName()));
-        assertTrue(AppHost.texts(messages).contains(b.getNickName()));
+        recommended.scrollToPosition(0);
+        AppHost.idle();
+        tap(recommended, 1, R.id.siv_getRes);
+        AppHost.waitFor(() -> rows(recommended).get(1).getIsLike() == 1);
+        assertEquals("1", rows(recommended).get(1).getLikeNum());
 
-        BBSDynamicActivity mine = open(BBSDynamicActivity.class, intent(BBSDynamicActivity.class));
-        RecyclerView myRv = mine.findViewById(R.id.rv);
-        MeBackend.waitFor(() -> rows(myRv).size() == 10);
-        assertEquals("1", rows(myRv).get(0).getLikeNum());
-        child(myRv, 0, R.id.btn_del).performClick();
+        // B deletes the own post; the forum lists and the Me tab's count reload (RefreshBbsUtil)
+        tap(recommended, 0, R.id.btn_del);
         confirm();
-        MeBackend.waitFor(() -> "动态20".equals(rows(myRv).get(0).getContent()));
-        assertEquals("动态20", rows(myRv).get(0).getContent());
-        // RefreshBbsUtil also reloads the forum home lists
-        MeBackend.waitFor(() -> "动态20".equals(rows(rv).get(0).getContent()));
-        assertEquals("动态20", rows(rv).get(0).getContent());
+        AppHost.waitFor(() -> "动态21".equals(rows(recommended).get(0).getContent()));
+        assertEquals(1, rows(recommended).get(0).getIsLike());
+        assertEquals("1", rows(recommended).get(0).getLikeNum());
+        // a second tap takes the like back
+        tap(recommended, 0, R.id.siv_getRes);
+        AppHost.waitFor(() -> rows(recommended).get(0).getIsLike() == 0);
+        assertEquals("0", ((Map<?, ?>) ((List<?>) ((Map<?, ?>) AppHost.call("comm/islist", "status", 3).data)
+                .get("dataList")).get(0)).get("likeNum"));
+        main.findViewById(R.id.rb_me).performClick();
+        AppHost.waitFor(() -> "0".equals(text(main, R.id.tv_dynamic)));
+        assertEquals("0", text(main, R.id.tv_dynamic));
     }
 
     @Test
-    public void publishTextAndPictureShowsInListsAndMyPosts() throws Exception {
-        signIn(a);
-        BBSActivity bbs = open(BBSActivity.class, intent(BBSActivity.class));
+    public void publishPictureAndWeightPostsShowInListsAndMyPosts() throws Exception {
+        UserBean a = AppHost.login("13911130003", "123456");
+        AppHost.call("user/body/saveReport", "id", a.getId(), "weight", "70", "bmi", "24.2",
+                "timestamp", System.currentTimeMillis() - 3 * 86400000L);
+        UserUtils.bindBleDataToUser(new BodyMessageModel("", "1", "170", "1990-01-01", "68", "", "23.5", "20", "55",
+                "1500", "5", "3", "50", "18", String.valueOf(System.currentTimeMillis())));
+        Activity main = startAs(UserUtils.getUserInfo());
+        BBSActivity bbs = forum(main);
+
         bbs.findViewById(R.id.rb_bbs_post).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_publish_tweet).performClick();
-        PublishTweetActivity publish = (PublishTweetActivity) AppHost.follow(bbs);
-
+        Activity publish = AppHost.follow(bbs);
         ((EditText) publish.findViewById(R.id.ed)).setText("晒晒午餐");
-        RecyclerView grid = publish.findViewById(R.id.rv_images);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((RecyclerView) publish.findViewById(R.id.rv_images)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("meal", ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<String> chosen = new ArrayList<>(Collections.singletonList(photo.getPath()));
-        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", chosen));
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         ((TitleView) publish.findViewById(R.id.tittleView)).getBinding().tvMenuLeft.performClick();
-        MeBackend.waitFor(publish::isFinishing);
+        AppHost.waitFor(publish::isFinishing);
         assertTrue(publish.isFinishing());
 
-        RecyclerView home = list(homePage(bbs, 3), R.id.rv_bbs_follow);
-        MeBackend.waitFor(() -> rows(home).size() == 1);
-        BBSFollowBean posted = rows(home).get(0);
-        assertEquals("晒晒午餐", posted.getContent());
-        assertEquals(1, posted.getPictures().size());
-        assertTrue(posted.getPictures().get(0).startsWith(backend.server.baseUrl() + "/files/"));
+        bbs.findViewById(R.id.rb_bbs_post).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_publish_weight).performClick();
+        Activity weight = AppHost.follow(bbs);
+        AppHost.waitFor(() -> weight.findViewById(R.id.ll_no_weight).getVisibility() == View.GONE);
+        assertTrue(AppHost.texts(weight).containsAll(java.util.Arrays.asList("第3天", "已减重：2.0 kg")));
+        ((EditText) weight.findViewById(R.id.et_content)).setText("三天瘦了两公斤");
+        ((TitleView) weight.findViewById(R.id.title)).getBinding().tvMenuLeft.performClick();
+        AppHost.waitFor(weight::isFinishing);
+        assertTrue(weight.isFinishing());
 
-        BBSMeFragment me = null;
-        for (Fragment f : bbs.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BBSMeFragment) me = (BBSMeFragment) f;
-        }
-        RecyclerView myPosts = list(me, R.id.rv);
-        MeBackend.waitFor(() -> rows(myPosts).size() == 1);
-        assertEquals("晒晒午餐", rows(myPosts).get(0).getContent());
+        // both show in the forum home, the forum's "me" page, the Me tab's count and 我的动态
+        RecyclerView home = homeList(bbs, 3);
+        AppHost.waitFor(() -> rows(home).size() == 2);
+        assertEquals("三天瘦了两公斤", rows(home).get(0).getContent());
+        assertEquals(1, rows(home).get(0).getItemType());
+        assertEquals("70", rows(home).get(0).originalWeight.weight);
+        assertEquals("晒晒午餐", rows(home).get(1).getContent());
+        String picture = rows(home).get(1).getPictures().get(0);
+        assertTrue(picture.startsWith(AppHost.backend().baseUrl() + "/files/"));
+        home.scrollToPosition(1);
+        AppHost.idle();
+        ((RecyclerView) child(home, 1, R.id.rv_siv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
+        assertEquals(Collections.singletonList(picture),
+                shadowOf(bbs).getNextStartedActivityForResult().intent.getStringArrayListExtra("photos"));
+        RecyclerView forumMine = page(bbs, BBSMeFragment.class).getView().findViewById(R.id.rv);
+        AppHost.waitFor(() -> rows(forumMine).size() == 2);
+        assertEquals(2, rows(forumMine).size());
+        main.findViewById(R.id.rb_me).performClick();
+        AppHost.waitFor(() -> "2".equals(text(main, R.id.tv_dynamic)));
+        Activity mine = meEntry(main, R.id.ll_dynamic);
+        RecyclerView myPosts = mine.findViewById(R.id.rv);
+        AppHost.waitFor(() -> rows(myPosts).size() == 2);
+        assertEquals("晒晒午餐", rows(myPosts).get(1).getContent());
     }
 
     @Test
-    public void publishWeightInfo() {
-        signIn(a);
-        long threeDaysAgo = System.currentTimeMillis() - 3 * 86400000L;
-        backend.call("user/body/saveReport", "id", a.getId(), "weight", "70", "bmi", "24.2", "timestamp", threeDaysAgo);
-        UserUtils.bindBleDataToUser(new BodyMessageModel("", "1", "170", "1990-01-01", "68", "", "23.5", "20", "55",
-                "1500", "5", "3", "50", "18", String.valueOf(System.currentTimeMillis())));
+    public void followAndUnfollowWithTheUserPageAndTheLists() {
+        UserBean b = AppHost.login("13911130005", "123456");
+        UserBean a = AppHost.login("13911130004", "123456");
+        post("早安");
+        AppHost.call("user/body/saveReport", "id", a.getId(), "weight", "80", "timestamp", System.currentTimeMillis() - 86400000L);
+        AppHost.call("user/body/saveReport", "id", a.getId(), "weight", "70", "timestamp", System.currentTimeMillis());
+        AppHost.call("follow/add", "attention", b.getId());
+        Activity main = startAs(b);
+        BBSActivity bbs = forum(main);
+        RecyclerView rv = homeList(bbs, 3);
+        AppHost.waitFor(() -> rows(rv).size() == 1);
+        assertTrue(rows(homeList(bbs, 2)).isEmpty());
 
-        PublishWeightInfoActivity publish = open(PublishWeightInfoActivity.class, intent(PublishWeightInfoActivity.class));
-        MeBackend.waitFor(() -> publish.findViewById(R.id.ll_no_weight).getVisibility() == View.GONE);
-        assertTrue(AppHost.texts(publish).contains("第3天"));
-        assertTrue(AppHost.texts(publish).contains("已减重：2.0 kg"));
-        ((EditText) publish.findViewById(R.id.et_content)).setText("三天瘦了两公斤");
-        ((TitleView) publish.findViewById(R.id.title)).getBinding().tvMenuLeft.performClick();
-        MeBackend.waitFor(publish::isFinishing);
-        assertTrue(publish.isFinishing());
-
-        signIn(b);
-        BBSActivity bbs = open(BBSActivity.class, intent(BBSActivity.class));
-        RecyclerView rv = list(homePage(bbs, 3), R.id.rv_bbs_follow);
-        MeBackend.waitFor(() -> rows(rv).size() == 1);
-        assertEquals(1, rows(rv).get(0).getItemType());
-        assertEquals("三天瘦了两公斤", rows(rv).get(0).getContent());
-        assertEquals("70", rows(rv).get(0).originalWeight.weight);
-    }
-
-    @Test
-    public void followFromUserPageListsAndNewFollowerMessage() {
-        post(a, "早安");
-        signIn(b);
-        BBSActivity bbs = open(BBSActivity.class, intent(BBSActivity.class));
-        RecyclerView rv = list(homePage(bbs, 3), R.id.rv_bbs_follow);
-        MeBackend.waitFor(() -> rows(rv).size() == 1);
+        // A's page from the post's picture: follow, and the 关注 list of the forum home reloads
         child(rv, 0, R.id.siv_headPic).performClick();
-        BBSMeActivity page = (BBSMeActivity) AppHost.follow(bbs);
-        Button follow = page.findViewById(R.id.btn_follow);
-        MeBackend.waitFor(() -> "关注".contentEquals(follow.getText()));
-        assertTrue(AppHost.texts(page).contains(a.getNickName()));
+        BBSMeActivity userPage = (BBSMeActivity) AppHost.follow(bbs);
+        Button follow = userPage.findViewById(R.id.btn_follow);
+        AppHost.waitFor(() -> "关注".contentEquals(follow.getText()));
+        // A's name and the way from the original 80 kg to the target 60 kg: 70 kg is half of it
+        assertTrue(AppHost.texts(userPage).containsAll(java.util.Arrays.asList(a.getNickName(), "50%")));
         follow.performClick();
         confirm();
-        MeBackend.waitFor(() -> "已关注".contentEquals(follow.getText()));
-        assertEquals("已关注", follow.getText().toString());
+        AppHost.waitFor(() -> "已关注".contentEquals(follow.getText()));
+        AppHost.waitFor(() -> rows(homeList(bbs, 2)).size() == 1);
+        assertEquals("早安", rows(homeList(bbs, 2)).get(0).getContent());
 
-        // the 关注 list of the forum home now has A's post
-        RecyclerView following = list(homePage(bbs, 2), R.id.rv_bbs_follow);
-        homePage(bbs, 2).onRefresh();
-        MeBackend.waitFor(() -> rows(following).size() == 1);
-        assertEquals("早安", rows(following).get(0).getContent());
+        // the Me tab: 关注 shows A (mutual, as A follows B), 粉丝 shows A; unfollow from the list
+        Activity fans = meEntry(main, R.id.ll_fans);
+        AppHost.waitFor(() -> AppHost.texts(fans).contains(a.getNickName()));
+        assertTrue(AppHost.texts(fans).contains("我的粉丝"));
+        AppHost.waitFor(() -> "1".equals(text(main, R.id.tv_follow)));
+        assertEquals("1", text(main, R.id.tv_follow));
+        Activity mine = meEntry(main, R.id.ll_follow);
+        AppHost.waitFor(() -> AppHost.texts(mine).contains(a.getNickName()));
+        assertTrue(AppHost.texts(mine).contains("我的关注"));
+        RecyclerView list = mine.findViewById(R.id.rv);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.siv_follow).performClick();
+        AppHost.waitFor(() -> following().isEmpty());
+        assertTrue(following().isEmpty());
+        mine.onBackPressed();
+        AppHost.waitFor(() -> "0".equals(text(main, R.id.tv_follow)));
+        assertEquals("0", text(main, R.id.tv_follow));
+    }
 
-        BBSFollowAndFanceActivity mine = open(BBSFollowAndFanceActivity.class,
-                intent(BBSFollowAndFanceActivity.class).putExtra("parm1", true));
-        MeBackend.waitFor(() -> AppHost.texts(mine).contains(a.getNickName()));
-        assertTrue(AppHost.texts(mine).contains(a.getNickName()));
+    @Test
+    public void newLikesAndNewFollowersInTheMessages() {
+        UserBean a = AppHost.login("13911130006", "123456");
+        post("早安");
+        String postId = (String) ((Map<?, ?>) ((List<?>) ((Map<?, ?>) AppHost.call("comm/islist", "status", 3).data)
+                .get("dataList")).get(0)).get("Id");
+        UserBean b = AppHost.login("13911130007", "123456");
+        AppHost.call("comm/thumbsUpForDyn", "Id", postId, "select", 0);
+        AppHost.call("follow/add", "attention", a.getId());
+        Activity main = startAs(a);
 
-        // A: B is a new follower and in the followers list
-        signIn(a);
-        MessageActivity messages = open(MessageActivity.class, intent(MessageActivity.class).putExtra("page", 1));
-        MeBackend.waitFor(() -> AppHost.texts(messages).contains(b.getNickName()));
-        assertTrue(AppHost.texts(messages).contains(b.getNickName()));
-        BBSFollowAndFanceActivity fans = open(BBSFollowAndFanceActivity.class,
-                intent(BBSFollowAndFanceActivity.class).putExtra("parm1", false));
-        MeBackend.waitFor(() -> AppHost.texts(fans).contains(b.getNickName()));
-        assertTrue(AppHost.texts(fans).contains(b.getNickName()));
+        Activity likes = meEntry(main, R.id.ll_praise);
+        RecyclerView likeList = page((FragmentActivity) likes, BBSMessagePriceFragment.class).getView().findViewById(R.id.rv);
+        AppHost.waitFor(() -> data(likeList).size() == 1);
+        assertTrue(AppHost.texts(likes).contains(b.getNickName()));
 
-        // B unfollows from A's page
-        signIn(b);
-        follow.performClick();
-        confirm();
-        MeBackend.waitFor(() -> "关注".contentEquals(follow.getText()));
-        assertEquals("关注", follow.getText().toString());
-        assertTrue(((List<?>) ((java.util.Map<?, ?>) backend.call("follow/getlist", "status", 1).data).get("dataList")).isEmpty());
+        // a new follower, followed back from the message: the Me tab's 关注 count reloads
+        Activity fans = meEntry(main, R.id.ll_new_fans);
+        RecyclerView fanList = page((FragmentActivity) fans, BBSMessageFanceFragment.class).getView().findViewById(R.id.rv);
+        AppHost.waitFor(() -> data(fanList).size() == 1);
+        assertEquals(1, data(fanList).size());
+        fanList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.siv_follow).performClick();
+        AppHost.waitFor(() -> following().size() == 1);
+        assertEquals(b.getId(), ((Map<?, ?>) following().get(0)).get("Id"));
+        AppHost.waitFor(() -> "1".equals(text(main, R.id.tv_follow)));
+        assertEquals("1", text(main, R.id.tv_follow));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.dorrador.health.R;
 import com.dorrador.health.adapter.BBSFanceMsgAdapter;
 import com.dorrador.health.adapter.BBSFollowAndFanceAdapter;
+import com.dorrador.health.bean.model.BBSFollowAndFanceBean;
 import com.dorrador.health.module.bbs.me.BBSDynamicActivity;
 import com.dorrador.health.module.bbs.me.BBSFollowAndFanceActivity;
 import com.dorrador.health.module.bbs.message.BBSMessageFragment;
@@ -29,14 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Which screens each forum change refreshes, and with which code: RefreshBbsUtil sends through
  * ChannelManager to the live instance of each screen class. Recorders stand in for the screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RefreshBbsUtilTest {
     private static final Class<?>[] SCREENS = {BBSFragment1.class, BBSActivity.class, MeFragment.class,
             BBSDynamicActivity.class, BBSFollowAndFanceActivity.class, BBSMessageFragment.class, MainActivity.class};
@@ -147,9 +146,12 @@ public class RefreshBbsUtilTest {
         BBSFanceMsgAdapter fans = new BBSFanceMsgAdapter(R.layout.item_bbs_msg_fance);
         BBSFollowAndFanceAdapter follows = new BBSFollowAndFanceAdapter(R.layout.item_bbs_follow_and_fance);
         int[][] cases = {{0, R.mipmap.follow}, {1, R.drawable.followed}, {2, R.drawable.mutualfollowed}, {7, R.mipmap.follow}};
+        BBSFollowAndFanceBean user = new BBSFollowAndFanceBean();
         for (int[] c : cases) {
             assertEquals(c[1], fans.getFollowBtnRes(c[0]));
             assertEquals(c[1], follows.getFollowBtnRes(c[0]));
+            user.setStatus(c[0]);
+            assertEquals(c[1], user.getBtnRes());
         }
     }
 }

@@ -110,8 +110,12 @@ public class WalkJobsTest {
         assertEquals("310.8", ((VerticalTextTextView) day.findViewById(R.id.tv_1)).getTopText());
         assertEquals("5.0", ((VerticalTextTextView) day.findViewById(R.id.tv_2)).getTopText());
         assertEquals("83%", ((VerticalTextTextView) day.findViewById(R.id.tv_4)).getTopText());
-        System.out.println("RECORD " + AppHost.texts(record));
+
         assertTrue(AppHost.clickText(record, "周"));
-        System.out.println("WEEK " + AppHost.texts(record));
+        View week = record.getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("本周步数记录", text(week, R.id.tv_record));
+        assertEquals("6665", ((VerticalTextTextView) week.findViewById(R.id.tv_walk)).getTopText());
+        assertEquals("56000", ((VerticalTextTextView) week.findViewById(R.id.tv_3)).getTopText()); // 7 days of target
+        assertEquals("11%", ((VerticalTextTextView) week.findViewById(R.id.tv_4)).getTopText());
     }
 }

@@ -94,31 +94,4 @@ public class VisitorsBackendTest {
         AppHost.call("visitor/delete", "ids", Arrays.asList(v.getId()));
         assertTrue(list().isEmpty());
     }
-
-    /** Runs once the data-binding mapper compiles (it waits for every layout's binding). */
-    @Test
-    public void editScreenRefusesAnEmptyNameAndSavesTheChange() {
-        assumeTrue(getClass().getClassLoader().getResource("android/databinding/DataBinderMapper.class") != null);
-        VisitorModel v = add("王小明");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditVisitorInfoActivity.class).putExtra("parm1", v);
-        EditVisitorInfoActivity activity = Robolectric.buildActivity(EditVisitorInfoActivity.class, intent).setup().get();
-        EditText name = activity.findViewById(R.id.name);
-        assertEquals("王小明", name.getText().toString());
-        assertEquals("男", ((TextView) activity.findViewById(R.id.et_sex)).getText().toString());
-        assertEquals("175cm", ((TextView) activity.findViewById(R.id.et_height)).getText().toString());
-
-        name.setText("");
-        activity.findViewById(R.id.tv_menu_left).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入游客姓名", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
-        assertEquals("王小明", list().get(0).getNickName());
-
-        name.setText("王大明");
-        activity.findViewById(R.id.tv_menu_left).performClick();
-        AppHost.waitFor(activity::isFinishing);
-        assertTrue(activity.isFinishing());
-        assertEquals("王大明", list().get(0).getNickName());
-        assertEquals("175", list().get(0).getHeight());
-    }
 }

@@ -2,10 +2,12 @@ package com.dorrador.health.module.coach.view;
 
 import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,9 +20,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrador.health.R;
-import com.dorrador.health.bean.response.AdviserResponse;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.module.coach.bean.ClientBean;
+import com.dorrador.health.module.guide.GuideActivity;
 import com.dorrador.health.util.UserUtils;
 import com.google.gson.Gson;
 
@@ -33,15 +35,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A client binds the seeded coach (code 886688), weighs twice and fills in the health
- * self-evaluation; the coach then sees the client in the list, opens the client's records, data
- * and evaluation, and sets a note name and a group.
+ * From the app's start: a client bound to the seeded coach (code 886688) fills in the health
+ * self-evaluation from the Me tab; the coach, whom the server names an adviser, then finds the client
+ * management on the Me tab, sees the client in the list, opens the client's records, data and
+ * evaluation, and sets a note name and a group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachJobsTest {
@@ -55,15 +56,17 @@ public class CoachJobsTest {
 
     @Test
     public void selfEvaluationThenCoachTools() {
-        // the client
+        // the client, bound to the seeded coach, with two weighings
         UserBean client = AppHost.login("13800000031", "123456");
         AppHost.call("adviser/adviser/bindCode", "id", client.getId(), "invitecode", "886688");
         long day = 86400000L, now = System.currentTimeMillis();
         AppHost.call("user/body/saveReport", "id", client.getId(), "weight", "70", "bfr", "30", "timestamp", now - 3 * day);
         AppHost.call("user/body/saveReport", "id", client.getId(), "weight", "68", "bfr", "28", "timestamp", now - day);
 
-        // health self-evaluation: no report yet, so the conditions are offered
-        EvaluationActivity ev = Robolectric.buildActivity(EvaluationActivity.class).setup().get();
+        // health self-evaluation from the Me tab: no report yet, so the conditions are offered
+        Activity me = meTab();
+        assertFalse(AppHost.texts(me).contains("客户管理"));
+        EvaluationActivity ev = (EvaluationActivity) open(me, "评测");
         RecyclerView diseases = ev.findViewById(R.id.disease_recyclerView);
         waitFor(() -> diseases.getChildCount() == 4);
         assertEquals(View.VISIBLE, ev.findViewById(R.id.disease_layout).getVisibility());
@@ -83,13 +86,13 @@ public class CoachJobsTest {
         assertEquals("一样", text(report, R.id.tv_weight_content));
         assertEquals("较少", text(report, R.id.tv_food_content));
 
-        // the coach
+        // the coach: the profile asks the server (adviser/isAdviser) and shows the coach code;
+        // from the next start on, the Me tab offers the client management
         UserBean coach = signIn("13800000001", "coach123");
-        AdviserResponse adviser = gson.fromJson(gson.toJson(AppHost.call("adviser/adviser/isAdviser", "id", coach.getId()).data), AdviserResponse.class);
-        assertEquals("1", adviser.isAdviser);
-        UserUtils.saveAdviserResponse(adviser);
-
-        CustomeManagementActivity manage = Robolectric.buildActivity(CustomeManagementActivity.class).setup().get();
+        Activity profile = open(meTab(), "个人资料");
+        waitFor(() -> "886688".equals(text(profile.getWindow().getDecorView(), R.id.et_input_code)));
+        assertEquals("我的教练码", text(profile.getWindow().getDecorView(), R.id.tv_bind_title));
+        CustomeManagementActivity manage = (CustomeManagementActivity) open(meTab(), "客户管理");
         assertEquals("我的教练码:886688", text(manage.getWindow().getDecorView(), R.id.tv_id));
         assertEquals("1", text(manage.getWindow().getDecorView(), R.id.tv_help_count));
         assertEquals("2.0", text(manage.getWindow().getDecorView(), R.id.tv_reduction_count));
@@ -104,7 +107,7 @@ public class CoachJobsTest {
         waitFor(() -> losing.rv.getChildCount() > 0);
         losing.rv.getChildAt(0).performClick();
         Intent open = shadowOf(manage).getNextStartedActivity();
-        CustomDetailActivity detail = Robolectric.buildActivity(CustomDetailActivity.class, open).setup().get();
+        CustomDetailActivity detail = (CustomDetailActivity) AppHost.launch(open);
         assertEquals("id：" + client.getId(), text(detail.getWindow().getDecorView(), R.id.tv_id));
 
         // records
@@ -134,6 +137,8 @@ public class CoachJobsTest {
         // the list pages refresh on the change
         waitFor(() -> ((ClientListFragment) manage.mFraments.get(1)).mClientBeanList.size() == 1);
         assertEquals(0, losing.mClientBeanList.size());
+        manage.findViewById(R.id.tv_duration_2).performClick();
+        assertEquals(1, manage.vp_manage.getCurrentItem());
 
         Map<?, ?> base = (Map<?, ?>) AppHost.call("user/userInfo/userBaseInfo", "id", client.getId()).data;
         assertEquals("小王", base.get("notename"));
@@ -145,6 +150,29 @@ public class CoachJobsTest {
         waitFor(() -> evalPage.getView() != null && ((ViewGroup) evalPage.getView().findViewById(R.id.ll_item_content)).getChildCount() == 2);
         assertEquals(View.VISIBLE, evalPage.getView().findViewById(R.id.ll_content).getVisibility());
         assertEquals("较少", text(evalPage.getView(), R.id.tv_food_content));
+    }
+
+    /** Starts the app as a phone does (past the first-run guide) and shows the Me tab. */
+    private static Activity meTab() {
+        Activity screen = AppHost.launchApp();
+        Activity next;
+        while (screen.isFinishing() && (next = AppHost.follow(screen)) != null) {
+            screen = next;
+        }
+        if (screen instanceof GuideActivity) {
+            screen.findViewById(R.id.btn_jump).performClick();
+            screen = AppHost.follow(screen);
+        }
+        screen.findViewById(R.id.rb_me).performClick();
+        waitFor(() -> false);
+        return screen;
+    }
+
+    private static Activity open(Activity from, String entry) {
+        assertTrue(entry, AppHost.clickText(from, entry));
+        Activity next = AppHost.follow(from);
+        assertNotNull(entry, next);
+        return next;
     }
 
     private UserBean signIn(String account, String password) {

@@ -2,12 +2,12 @@ package com.dorrador.health.module.foodsport.view;
 
 import com.dorrador.health.AppHost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,22 +18,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrador.health.R;
-import com.dorrador.health.module.foodsport.bean.FoodDetailResponse;
-import com.dorrador.health.widgets.FoodDetailView;
+import com.dorrador.health.module.guide.GuideActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Food and sport library and body test against the backend stand-in: categories, lists with
- * load-more, food detail, search, and the body test's refusal of empty fields and its report.
+ * From the scale tab's menu: the food and sport libraries (categories, lists with load-more, food
+ * detail, search) and the body test's refusal of an empty field and its report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoodSportTest {
@@ -70,9 +66,24 @@ public class FoodSportTest {
         return null;
     }
 
+    /** Starts the app signed in (past the first-run guide), shows the scale tab and taps the menu entry. */
+    private static Activity fromScaleMenu(String account, String entry) {
+        Activity main = AppHost.startSignedIn(account, "123456");
+        if (main instanceof GuideActivity) {
+            main.findViewById(R.id.btn_jump).performClick();
+            main = AppHost.follow(main);
+        }
+        main.findViewById(R.id.rb_scale).performClick();
+        AppHost.idle();
+        assertTrue(entry, AppHost.clickText(main, entry));
+        Activity next = AppHost.follow(main);
+        assertNotNull(entry, next);
+        return next;
+    }
+
     @Test
-    public void foodCategoriesListLoadMoreEndAndDetail() {
-        FoodLibraryActivity activity = Robolectric.buildActivity(FoodLibraryActivity.class).setup().get();
+    public void foodCategoriesListLoadMoreDetailAndSearch() {
+        FoodLibraryActivity activity = (FoodLibraryActivity) fromScaleMenu("13800000061", "食物查询");
         ViewPager pager = activity.findViewById(R.id.vp_list);
         AppHost.waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
@@ -94,32 +105,28 @@ public class FoodSportTest {
         assertEquals("116千卡", text(list.rv, 0, R.id.tv_calory));
 
         list.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, next).setup().get();
+        FoodDetailActivity detail = (FoodDetailActivity) AppHost.follow(activity);
         assertEquals("米饭", detail.tv_name.getText().toString());
         assertEquals("116千卡", detail.tv_calory.getText().toString());
         AppHost.waitFor(() -> detail.rv.getAdapter().getItemCount() == 4);
         layout(detail.rv);
         assertEquals("蛋白质", text(detail.rv, 1, R.id.tv_ingredients));
         assertEquals("2.6克", text(detail.rv, 1, R.id.tv_content));
-    }
 
-    @Test
-    public void foodSearchByName() {
-        FoodSearchActivity activity = Robolectric.buildActivity(FoodSearchActivity.class).setup().get();
-        activity.sv_search.setQuery("鸡", true);
-        AppHost.waitFor(() -> activity.rv_search.getAdapter().getItemCount() == 2);
-        layout(activity.rv_search);
-        assertEquals("鸡蛋", text(activity.rv_search, 0, R.id.tv_name));
-
-        activity.sv_search.setQuery("没有这种", true);
-        AppHost.waitFor(() -> activity.emptyView.getVisibility() == View.VISIBLE);
-        assertEquals(0, activity.rv_search.getAdapter().getItemCount());
+        activity.findViewById(R.id.tv_search).performClick();
+        FoodSearchActivity search = (FoodSearchActivity) AppHost.follow(activity);
+        search.sv_search.setQuery("鸡", true);
+        AppHost.waitFor(() -> search.rv_search.getAdapter().getItemCount() == 2);
+        layout(search.rv_search);
+        assertEquals("鸡蛋", text(search.rv_search, 0, R.id.tv_name));
+        search.sv_search.setQuery("没有这种", true);
+        AppHost.waitFor(() -> search.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(0, search.rv_search.getAdapter().getItemCount());
     }
 
     @Test
     public void sportCategoriesListAndSearch() {
-        SportLibraryActivity activity = Robolectric.buildActivity(SportLibraryActivity.class).setup().get();
+        SportLibraryActivity activity = (SportLibraryActivity) fromScaleMenu("13800000062", "运动热量");
         AppHost.waitFor(() -> activity.vp_list.getAdapter() != null);
         assertEquals(2, activity.vp_list.getAdapter().getCount());
         layout(activity.getWindow().getDecorView());
@@ -131,51 +138,12 @@ public class FoodSportTest {
         assertEquals("30分钟", text(list.rv, 0, R.id.tv_time));
         assertEquals("120千卡", text(list.rv, 0, R.id.tv_widget));
 
-        SportSearchActivity search = Robolectric.buildActivity(SportSearchActivity.class).setup().get();
+        activity.findViewById(R.id.tv_search).performClick();
+        SportSearchActivity search = (SportSearchActivity) AppHost.follow(activity);
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery("跑", true);
         AppHost.waitFor(() -> search.rv_search.getAdapter().getItemCount() == 2);
         layout(search.rv_search);
         assertEquals("慢跑", text(search.rv_search, 0, R.id.tv_name));
-    }
-
-    /** Shows the fragment in a bare activity (its layout needs no data binding). */
-    private static <F extends Fragment> F host(F fragment) {
-        android.support.v4.app.FragmentActivity activity = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    @Test
-    public void foodListAsksForTheNextPageUntilAnEmptyOne() {
-        FoodListFragment list = host(FoodListFragment.newInstance("3"));
-        AppHost.waitFor(() -> {
-            layout(list.rv);
-            RecyclerView.ViewHolder footer = list.rv.findViewHolderForAdapterPosition(2);
-            return footer != null && "没有更多了".contentEquals(((TextView) footer.itemView).getText());
-        });
-        assertEquals(2, list.page);
-        assertEquals(3, list.rv.getAdapter().getItemCount());
-        assertEquals("鸡蛋", text(list.rv, 0, R.id.tv_name));
-        assertEquals("144千卡", text(list.rv, 0, R.id.tv_calory));
-
-        // pull-to-refresh starts over at page 1 and pages again
-        list.onRefresh();
-        assertEquals(1, list.page);
-        AppHost.waitFor(() -> {
-            layout(list.rv);
-            return list.page == 2 && "没有更多了".contentEquals(((TextView) list.rv.findViewHolderForAdapterPosition(2).itemView).getText());
-        });
-        assertEquals(3, list.rv.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void sportListShowsTimeAndCalories() {
-        SportListFragment list = host(SportListFragment.newInstance("2"));
-        AppHost.waitFor(() -> list.rv.getAdapter().getItemCount() == 3);
-        layout(list.rv);
-        assertEquals("深蹲", text(list.rv, 1, R.id.tv_name));
-        assertEquals("10分钟", text(list.rv, 1, R.id.tv_time));
-        assertEquals("80千卡", text(list.rv, 1, R.id.tv_widget));
     }
 
     /** Opens the picker behind the value view and confirms its preselected row. */
@@ -186,7 +154,8 @@ public class FoodSportTest {
 
     @Test
     public void bodyTestRefusesAnEmptyFieldThenShowsTheReport() {
-        BodyTestActivity activity = Robolectric.buildActivity(BodyTestActivity.class).setup().get();
+        BodyTestActivity activity = (BodyTestActivity) fromScaleMenu("13800000063", "身体评测");
+        shadowOf(activity).clearNextStartedActivities();
         pick(activity, R.id.v_item_body_height_value);
         pick(activity, R.id.v_item_body_sex_value);
         pick(activity, R.id.v_item_body_weight_value);
@@ -204,24 +173,12 @@ public class FoodSportTest {
         assertEquals("2", next.getStringExtra("sport"));
 
         // 140 cm, 51 kg, 20 years, female, light activity
-        BodyTestResultActivity result = Robolectric.buildActivity(BodyTestResultActivity.class, next).setup().get();
+        BodyTestResultActivity result = (BodyTestResultActivity) AppHost.launch(next);
         TextView heat = result.findViewById(R.id.v_heat_value);
         AppHost.waitFor(() -> heat.getText().length() > 0);
         assertEquals("1546", heat.getText().toString());
         assertEquals("42.0", ((TextView) result.findViewById(R.id.v_standard_weight)).getText().toString());
         assertEquals("肩宽:35.0", ((TextView) result.findViewById(R.id.v_jiankuan)).getText().toString());
         assertEquals("120-160", ((TextView) result.findViewById(R.id.v_heartrate_value)).getText().toString());
-    }
-
-    @Test
-    public void foodDetailViewShowsOneNutrientRow() {
-        FoodDetailView view = new FoodDetailView(RuntimeEnvironment.getApplication());
-        FoodDetailResponse.FoodDetail row = new FoodDetailResponse.FoodDetail();
-        row.name = "脂肪";
-        row.quantity = "0.3";
-        row.element_unit = "克";
-        view.setData(row);
-        assertTrue(findText(view, "脂肪") != null);
-        assertTrue(findText(view, "0.3克") != null);
     }
 }

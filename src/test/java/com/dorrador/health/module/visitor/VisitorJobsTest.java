@@ -1,0 +1,177 @@
+package com.dorrador.health.module.visitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrador.health.AppHost;
+import com.dorrador.health.R;
+import com.dorrador.health.bean.response.UserBean;
+import com.dorrador.health.bean.response.VisitorListResponse;
+import com.dorrador.health.bean.response.VisitorModel;
+import com.dorrador.health.module.main.MainActivity;
+import com.dorrador.health.util.UserUtils;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Visitor mode from the app's start: signed in → 体脂秤 → 游客模式 → the visitor list, where a
+ * visitor is added (a name and a height required), edited and deleted; a visitor's row opens the
+ * visitor's weighing history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitorJobsTest {
+    private final Gson gson = new Gson();
+
+    @Before
+    public void start() {
+        AppHost.backend();
+    }
+
+    /** Signed in, past the first-run guide, on the scale tab, tapping 游客模式. */
+    private static ActivityController<VisitorActivity> visitorMode(String account) {
+        Activity screen = UserUtils.isLogined() ? AppHost.launchApp() : AppHost.startSignedIn(account, "123456");
+        for (Activity next; screen.isFinishing() && (next = AppHost.follow(screen)) != null; ) screen = next;
+        if (!(screen instanceof MainActivity)) {
+            ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
+            screen.findViewById(R.id.btn_jump).performClick(); // 立即体验 on the last page
+            screen = AppHost.follow(screen);
+        }
+        assertTrue(AppHost.clickText(screen, "体脂秤"));
+        assertTrue(AppHost.clickText(screen, "游客模式"));
+        return open(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> open(Intent intent) {
+        try {
+            ActivityController<T> c = (ActivityController<T>) Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            AppHost.idle();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private List<VisitorModel> stored() {
+        Object data = AppHost.call("visitor/list", "userId", UserUtils.getUserId(), "pageindex", 1, "pagesize", 20).data;
+        return gson.fromJson(gson.toJson(data), VisitorListResponse.class).getDataList();
+    }
+
+    /** Taps the shown view with the text inside the dialog, as a person taps it. */
+    private static void tap(Dialog dialog, String text) {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        AppHost.idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the field's picker and confirms it. */
+    private static void pick(Dialog dialog, int field, String button) {
+        dialog.findViewById(field).performClick();
+        tap(ShadowDialog.getLatestDialog(), button);
+    }
+
+    @Test
+    public void addEditAndDeleteAVisitor() {
+        ActivityController<VisitorActivity> c = visitorMode("13800000061");
+        VisitorActivity list = c.get();
+        assertTrue(AppHost.texts(list).contains("您还没有添加过游客哦~"));
+
+        // add: a name and a height are required
+        assertTrue(AppHost.clickText(list, "添加游客"));
+        Dialog add = ShadowDialog.getLatestDialog();
+        pick(add, R.id.et_sex, "女");
+        pick(add, R.id.et_birthday, "确定");
+        tap(add, "确定");
+        assertEquals("请输入游客姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.name)).setText("王小红");
+        tap(add, "确定");
+        assertEquals("请选择游客身高", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.et_height, "确定");
+        tap(add, "确定");
+        AppHost.waitFor(() -> AppHost.texts(list).contains("王小红"));
+        assertEquals("王小红", stored().get(0).getNickName());
+        assertEquals("女", stored().get(0).getFormatSex());
+        assertEquals("120", stored().get(0).getHeight());
+
+        // edit: the name changes, an empty one is refused
+        assertTrue(AppHost.clickText(list, "编辑"));
+        ActivityController<EditVisitorInfoActivity> e = open(shadowOf(list).getNextStartedActivity());
+        EditText name = e.get().findViewById(R.id.name);
+        assertEquals("王小红", name.getText().toString());
+        name.setText("");
+        e.get().findViewById(R.id.tv_menu_left).performClick();
+        AppHost.idle();
+        assertEquals("请输入游客姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(e.get().isFinishing());
+        name.setText("王大红");
+        e.get().findViewById(R.id.tv_menu_left).performClick();
+        AppHost.waitFor(e.get()::isFinishing);
+        assertTrue(e.get().isFinishing());
+        c.pause().resume(); // back on the list, which reloads
+        AppHost.waitFor(() -> AppHost.texts(list).contains("王大红"));
+        assertTrue(AppHost.texts(list).contains("王大红"));
+
+        // delete after confirming
+        assertTrue(AppHost.clickText(list, "删除"));
+        tap(ShadowDialog.getLatestDialog(), "确定");
+        AppHost.waitFor(() -> !AppHost.texts(list).contains("王大红"));
+        assertFalse(AppHost.texts(list).contains("王大红"));
+        assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void aVisitorsHistory() {
+        UserBean me = AppHost.login("13800000062", "123456");
+        AppHost.call("visitor/add", "userId", me.getId(), "nickName", "李雷", "sex", 1, "height", 175, "birthday", "1990-1-2");
+        String id = stored().get(0).getId();
+        long day = 86400000L, now = System.currentTimeMillis();
+        AppHost.call("user/body/saveReport", "id", me.getId(), "visitor_id", id, "weight", "72.0", "bfr", "25.0", "timestamp", now - 2 * day);
+        AppHost.call("user/body/saveReport", "id", me.getId(), "visitor_id", id, "weight", "70.5", "bfr", "24.0", "timestamp", now);
+
+        VisitorActivity list = visitorMode("13800000062").get();
+        assertTrue(AppHost.clickText(list, "李雷"));
+        Activity history = AppHost.follow(list);
+        AppHost.waitFor(() -> AppHost.texts(history).contains("70.5kg"));
+        List<String> shown = AppHost.texts(history);
+        // newest first: weight, body fat, and the change from the weighing before
+        assertEquals(Arrays.asList("70.5kg", "24.0%", "-1.5kg", "-1.0%"), shown.subList(shown.indexOf("70.5kg"), shown.indexOf("70.5kg") + 4));
+        assertEquals(Arrays.asList("72.0kg", "25.0%", "0.0kg", "0.0%"), shown.subList(shown.indexOf("72.0kg"), shown.indexOf("72.0kg") + 4));
+        assertTrue(shown.contains("去称重"));
+    }
+}
