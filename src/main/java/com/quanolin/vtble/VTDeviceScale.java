@@ -1104,8 +1104,8 @@ public class VTDeviceScale extends VTDevice {
     }
 
     public void setmUserInfo(JSONObject userInfo) {
-        // This only updates a profile that already exists. optInt yields 0 for any missing key,
-        // and that 0 is written to the scale.
+        // A missing profile is created first. optInt yields 0 for any missing key, and that 0 is
+        // written to the scale.
         if (this.userInfo == null) this.userInfo = new ScaleUserInfo();
         if (this.userInfo != null) {
             this.userInfo.setHeight(userInfo.optInt("height"));

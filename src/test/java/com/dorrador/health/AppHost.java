@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.http.MyRequestHelper;
+import com.dorrador.health.service.StepService;
 import com.dorrador.health.util.UserUtils;
 import com.google.gson.Gson;
 import com.zenvavia.common.utils.SPUtil;
@@ -49,6 +50,10 @@ public final class AppHost {
             server = BackendServer.start(0);
             serverApp = RuntimeEnvironment.getApplication();
             System.setProperty("health.server", server.baseUrl());
+            // The system's side of bindService: the running step service hands out its binder.
+            Intent step = new Intent(RuntimeEnvironment.getApplication(), StepService.class);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(step,
+                    step.getComponent(), Robolectric.buildService(StepService.class, step).create().get().onBind(step));
         }
         return server;
     }

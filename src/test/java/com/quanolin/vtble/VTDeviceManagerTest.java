@@ -44,6 +44,7 @@ public class VTDeviceManagerTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         VTDeviceManager manager = VTDeviceManager.getInstance();
+        manager.disconnectAll(); // the process-wide manager forgets devices of earlier tests
         manager.setKey("KEY");
         manager.startBle(RuntimeEnvironment.getApplication());
         manager.setDeviceManagerListener(new Listener());

@@ -72,7 +72,6 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        onRefresh();
         mBinding.srl.setOnRefreshListener(this);
         mBinding.srl.setColorSchemeResources(R.color.colorPrimary);
         adapter = new BBSTweetAdapter();

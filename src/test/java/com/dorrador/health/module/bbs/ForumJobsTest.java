@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,6 +96,11 @@ public class ForumJobsTest {
             if (p.getArguments().getInt("parm1") == type) return p.getView().findViewById(R.id.rv_bbs_follow);
         }
         throw new AssertionError("no forum page " + type);
+    }
+
+    /** The list's spinner shows until its page has come back. */
+    private static boolean refreshing(RecyclerView rv) {
+        return ((SwipeRefreshLayout) rv.getParent()).isRefreshing();
     }
 
     private static List<BBSFollowBean> rows(RecyclerView rv) {
@@ -251,16 +257,18 @@ public class ForumJobsTest {
         Activity main = startAs(b);
         BBSActivity bbs = forum(main);
         RecyclerView rv = homeList(bbs, 3);
-        AppHost.waitFor(() -> rows(rv).size() == 1);
+        AppHost.waitFor(() -> rows(rv).size() == 1 && !refreshing(homeList(bbs, 2)));
         assertTrue(rows(homeList(bbs, 2)).isEmpty());
 
         // A's page from the post's picture: follow, and the 关注 list of the forum home reloads
         child(rv, 0, R.id.siv_headPic).performClick();
         BBSMeActivity userPage = (BBSMeActivity) AppHost.follow(bbs);
         Button follow = userPage.findViewById(R.id.btn_follow);
-        AppHost.waitFor(() -> "关注".contentEquals(follow.getText()));
         // A's name and the way from the original 80 kg to the target 60 kg: 70 kg is half of it
-        assertTrue(AppHost.texts(userPage).containsAll(java.util.Arrays.asList(a.getNickName(), "50%")));
+        List<String> shown = java.util.Arrays.asList(a.getNickName(), "50%");
+        AppHost.waitFor(() -> AppHost.texts(userPage).containsAll(shown));
+        assertTrue(AppHost.texts(userPage).containsAll(shown));
+        assertEquals("关注", follow.getText().toString());
         follow.performClick();
         confirm();
         AppHost.waitFor(() -> "已关注".contentEquals(follow.getText()));

@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -15,7 +23,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calrovia.ble.bean.LsDeviceInfo;
 import com.dorrador.health.AppHost;
+import com.dorrador.health.bean.model.LsBleDeviceBean;
+import com.dorrador.health.lsble.LsBleModule;
 import com.dorrador.health.R;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.bean.response.VisitorListResponse;
@@ -26,20 +37,26 @@ import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Visitor mode from the app's start: signed in → 体脂秤 → 游客模式 → the visitor list, where a
  * visitor is added (a name and a height required), edited and deleted; a visitor's row opens the
- * visitor's weighing history.
+ * visitor's weighing history, from which the visitor is weighed on the bound Bluetooth scale (fed
+ * through the Bluetooth shadows) and the result saved under the visitor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorJobsTest {
@@ -173,5 +190,72 @@ public class VisitorJobsTest {
         assertEquals(Arrays.asList("70.5kg", "24.0%", "-1.5kg", "-1.0%"), shown.subList(shown.indexOf("70.5kg"), shown.indexOf("70.5kg") + 4));
         assertEquals(Arrays.asList("72.0kg", "25.0%", "0.0kg", "0.0%"), shown.subList(shown.indexOf("72.0kg"), shown.indexOf("72.0kg") + 4));
         assertTrue(shown.contains("去称重"));
+    }
+
+    @Test
+    public void weighAVisitorOnTheBluetoothScale() {
+        UserBean me = AppHost.login("13800000063", "123456");
+        AppHost.call("visitor/add", "userId", me.getId(), "nickName", "韩梅梅", "sex", 0, "height", 165, "birthday", "1995-3-4");
+        // the user's bound scale, as the bind screen leaves it
+        AppHost.call("user/addbht", "mac", MAC, "bhtDeviceName", "LS202-B", "deviceId", "D1", "salseModel", "A2");
+        LsDeviceInfo info = new LsDeviceInfo();
+        info.setDeviceName("LS202-B");
+        info.setMacAddress(MAC);
+        info.setProtocolType("A2");
+        assertTrue(new LsBleModule(RuntimeEnvironment.getApplication()).saveMeasureDevice(new LsBleDeviceBean(info)));
+        Object user = AppHost.call("user/info", "Id", me.getId()).data;
+        UserUtils.saveUserInfo(gson.fromJson(gson.toJson(user), UserBean.class));
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.go_scales),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowBluetoothDevice scale = shadowOf(adapter.getRemoteDevice(MAC));
+        BluetoothGattCharacteristic measurement = scaleServer(scale);
+
+        // the visitor's row → history → 去称重 → 点击测量
+        VisitorActivity list = visitorMode("13800000063").get();
+        assertTrue(AppHost.clickText(list, "韩梅梅"));
+        Activity history = AppHost.follow(list);
+        assertTrue(AppHost.clickText(history, "去称重"));
+        VisitorWeightActivity weigh = (VisitorWeightActivity) AppHost.follow(history);
+        weigh.findViewById(R.id.but_measure).performClick();
+        Intent forResult = shadowOf(weigh).getNextStartedActivity();
+        Activity up = AppHost.launch(forResult);
+
+        // the scale pairs, connects and sends a weighing: 72.6 kg, 500 ohm
+        shadowOf(scale.getBluetoothGatts().get(0)).notifyConnection(MAC);
+        scale.simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        BluetoothGatt gatt = scale.getBluetoothGatts().get(scale.getBluetoothGatts().size() - 1);
+        byte[] frame = {0x00, 0x06, (byte) 0xC8, 0x00, (byte) 0x88, 0x13, (byte) 0xB8, 0x38};
+        measurement.setValue(frame);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, measurement, frame);
+        AppHost.waitFor(up::isFinishing);
+        assertTrue(up.isFinishing());
+        shadowOf(weigh).receiveResult(forResult, shadowOf(up).getResultCode(), shadowOf(up).getResultIntent());
+        AppHost.idle();
+        // back on the visitor's page with the result, which is saved under the visitor (device/bluetooth)
+        List<String> shown = AppHost.texts(weigh);
+        assertEquals("72.6", shown.get(shown.indexOf("‹ 游客称重") + 1));
+        assertEquals("72.6", stored().get(0).getWeight());
+        assertEquals("72.6", stored().get(0).getBodyMessageModel().getWeight());    }
+
+    private static final String MAC = "C8:B2:1E:00:11:22";
+
+    /** The scale's GATT server: the body composition measurement indicates, with a client config descriptor. */
+    private static BluetoothGattCharacteristic scaleServer(ShadowBluetoothDevice scale) {
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000181b-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic measurement = new BluetoothGattCharacteristic(UUID.fromString("00002a9c-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_INDICATE, BluetoothGattCharacteristic.PERMISSION_READ);
+        measurement.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(measurement);
+        scale.setGattConnectionInterceptor(gatt -> {
+            shadowOf(gatt).addDiscoverableService(service);
+            shadowOf(gatt).allowCharacteristicNotification(measurement);
+        });
+        return measurement;
     }
 }

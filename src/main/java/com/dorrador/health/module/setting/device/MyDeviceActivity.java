@@ -83,8 +83,7 @@ public class MyDeviceActivity extends MyBaseActivity<ActivityMyDeviceBinding> {
     }
 
     static {
-        // Loaded when the class is first initialised, before any instance exists. If the library
-        // is missing, class initialisation fails with UnsatisfiedLinkError.
+        // Loaded when the class is first initialised, before any instance exists.
         try {
             System.loadLibrary("LSWifiConfig");
         } catch (UnsatisfiedLinkError e) {

@@ -32,8 +32,7 @@ import rx.Subscription;
 public class MyDeviceActivity2 extends BaseActivity<ActivityMineEquipmentBinding> {
 
       static {
-    // Runs once, when the class is first initialized. A failed load throws here, before any
-    // LSWifiConfig call.
+    // Runs once, when the class is first initialized, before any LSWifiConfig call.
     try {
       System.loadLibrary("LSWifiConfig");
     } catch (UnsatisfiedLinkError e) {

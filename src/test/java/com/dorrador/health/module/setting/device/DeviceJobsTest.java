@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,12 +22,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.dorrador.health.R;
+import com.dorrador.health.adapter.WifiDeviceUserListAdapter;
 import com.dorrador.health.bean.model.LsBleDeviceBean;
 import com.dorrador.health.bean.response.UserBean;
 import com.google.gson.Gson;
 import com.dorrador.health.lsble.LsBleModule;
 import com.dorrador.health.module.main.MainActivity;
-import com.dorrador.health.service.StepService;
 import com.dorrador.health.module.coach.view.SelectWeighingActivity;
 import com.dorrador.health.util.DeviceUtils;
 import com.dorrador.health.util.UserUtils;
@@ -40,6 +39,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zenvavia.zxing.decoding.DecodeThread;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -56,21 +56,19 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * Jobs of the scale screens: choose how to weigh, bind a Wi-Fi scale by its QR code and send it the
- * Wi-Fi name and password, unbind it, bind a Bluetooth scale found by the scan, unbind it.
+ * Wi-Fi name and password, unbind it, its other users, bind a Bluetooth scale found by the scan,
+ * unbind it; each screen reached from the app's start (体脂秤 → 点击测量, or 我的 → 我的设备).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
+    private UserBean me;
 
     @Before
     public void setUp() {
         AppHost.backend();
-        AppHost.login("13912340011", "pw123456");
-        // the phone: body sensors allowed, and the system's side of binding the step service the walk page binds
-        Context app = RuntimeEnvironment.getApplication();
+        me = AppHost.login("13912340011", "pw123456");
+        // the phone: body sensors allowed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BODY_SENSORS");
-        Intent step = new Intent(app, StepService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(step,
-                new ComponentName(app, StepService.class), Robolectric.buildService(StepService.class, step).create().get().onBind(step));
     }
 
     /** The phone is on the Wi-Fi network "home". */
@@ -248,5 +246,33 @@ public class DeviceJobsTest {
         assertFalse(DeviceUtils.isBindedBleDevice());
         assertEquals("", UserUtils.getUserInfo().getBhtDeviceName());
         assertEquals("", str(me().get("bhtDeviceName")));
+    }
+
+    @Test
+    public void theWifiScalesOtherUsersAreListedAndOneRemoved() {
+        AppHost.call("user/bind", "value", "0000088");
+        UserBean other = AppHost.login("13912340002", "pw123456");
+        AppHost.call("user/bind", "value", "0000088");
+        UserUtils.saveUserToSp(me);
+        syncUser();
+
+        MyDeviceActivity devices = myDevices();
+        tab(devices, WifiDeviceFragment.class).getView().findViewById(R.id.ll_user_list).performClick();
+        WifiDeviceUserListActivity activity = (WifiDeviceUserListActivity) AppHost.follow(devices);
+        RecyclerView rv = activity.findViewById(R.id.rv_user_list);
+        WifiDeviceUserListAdapter adapter = (WifiDeviceUserListAdapter) rv.getAdapter();
+        AppHost.waitFor(() -> adapter.getData().size() == 1);
+        assertEquals(other.getId(), adapter.getData().get(0).getId());
+
+        // The row's button asks first; the dialog's right button removes the user.
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 800);
+        rv.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView.findViewById(R.id.right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        AppHost.waitFor(() -> adapter.getData().isEmpty());
+        assertEquals(0, adapter.getData().size());
+        List<?> users = (List<?>) ((Map<?, ?>) AppHost.call("device/getBindUsers", "drivceSn", "0000088").data).get("dataList");
+        assertEquals(1, users.size());
+        assertEquals(me.getId(), ((Map<?, ?>) users.get(0)).get("Id"));
     }
 }
