@@ -135,7 +135,8 @@ public class CoachJobsTest {
         waitFor(() -> "过渡期".equals(text(data, R.id.tv_group)));
         assertEquals("过渡期", text(data, R.id.tv_group));
         // the list pages refresh on the change
-        waitFor(() -> ((ClientListFragment) manage.mFraments.get(1)).mClientBeanList.size() == 1);
+        waitFor(() -> ((ClientListFragment) manage.mFraments.get(1)).mClientBeanList.size() == 1
+                && losing.mClientBeanList.isEmpty());
         assertEquals(0, losing.mClientBeanList.size());
         manage.findViewById(R.id.tv_duration_2).performClick();
         assertEquals(1, manage.vp_manage.getCurrentItem());
