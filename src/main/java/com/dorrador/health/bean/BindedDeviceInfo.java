@@ -1,5 +1,7 @@
 package com.dorrador.health.bean;
 
+import com.dorrador.health.bean.model.WifiDeviceInfo;
+
 import java.io.Serializable;
 
 /**
