@@ -45,7 +45,7 @@ final class AccountRoutes {
         r.put("user/phone", c -> {
             JsonObject u = c.me();
             String phone = c.str("phone");
-            if (!phone.matches("\\d{5,15}")) throw new Fail(20130, "手机号码格式不正确");
+            checkPhone(phone);
             JsonObject other = c.st.byAccount(phone);
             if (other != null && other != u) throw new Fail(20160, "该手机号已注册");
             checkPin(c.st, phone, c.str("regNum"));
@@ -154,14 +154,16 @@ final class AccountRoutes {
             JsonObject u = c.userArg("id", "Id");
             boolean adviser = "1".equals(s(u, "isAdviser"));
             JsonObject coach = adviser ? u : c.st.adviserOf(u);
+            List<JsonObject> customers = adviser ? c.st.customers(s(u, "Id")) : new ArrayList<JsonObject>();
             double lost = 0, unfit = 0;
-            for (JsonObject cu : adviser ? c.st.customers(s(u, "Id")) : new ArrayList<JsonObject>()) {
-                lost += lossOf(c.st, cu, "weight");
-                unfit += lossOf(c.st, cu, "bfr");
+            for (JsonObject cu : customers) {
+                List<JsonObject> recs = c.st.records(s(cu, "Id"), "");
+                lost += lossOf(recs, "weight");
+                unfit += lossOf(recs, "bfr");
             }
             return obj("isAdviser", adviser ? "1" : "0", "invitedCode", s(u, "invitedCode"),
                     "adviserName", coach == null ? "" : s(coach, "nickName"), "headUrl", coach == null ? "" : s(coach, "pic"),
-                    "serviceNumber", adviser ? String.valueOf(c.st.customers(s(u, "Id")).size()) : "",
+                    "serviceNumber", adviser ? String.valueOf(customers.size()) : "",
                     "totalUnweight", Store.f1(lost), "totalUnfit", Store.f1(unfit));
         });
         r.put("adviser/adviser/bindCode", c -> {
@@ -169,26 +171,24 @@ final class AccountRoutes {
             String code = c.str("invitecode");
             if ("1".equals(s(u, "isAdviser"))) throw new Fail(20420, "教练不能绑定教练码");
             if (!s(u, "invitedCode").isEmpty()) throw new Fail(20421, "已绑定过教练");
-            for (JsonObject a : c.st.users.values())
-                if ("1".equals(s(a, "isAdviser")) && code.equals(s(a, "invitedCode"))) {
-                    u.addProperty("invitedCode", code);
-                    return null;
-                }
-            throw new Fail(20422, "教练码不存在");
+            if (c.st.adviserByCode(code) == null) throw new Fail(20422, "教练码不存在");
+            u.addProperty("invitedCode", code);
+            return null;
         });
         r.put("adviser/adviser/getCustomerList", c -> {
             String adviser = s(c.self("id"), "Id");
             int type = c.integer("type", -1);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject cu : c.st.customers(adviser)) {
-                if (type >= 0 && group(c.st, adviser, s(cu, "Id")) != type) continue;
+                int group = group(c.st, adviser, s(cu, "Id"));
+                if (type >= 0 && group != type) continue;
                 List<JsonObject> recs = c.st.records(s(cu, "Id"), "");
                 JsonObject last = recs.isEmpty() ? null : recs.get(0);
                 list.add(obj("id", s(cu, "Id"), "nickname", s(cu, "nickName"), "headurl", s(cu, "pic"),
                         "update", last == null ? "" : Store.fmt(last.get("time").getAsLong(), "yyyy-MM-dd"),
                         "bodyType", last == null ? "" : s(last, "bodyType"), "weight", last == null ? "" : s(last, "weight"),
-                        "fat", last == null ? "" : s(last, "bfr"), "unweight", Store.f1(lossOf(c.st, cu, "weight")),
-                        "unfat", Store.f1(lossOf(c.st, cu, "bfr")), "type", group(c.st, adviser, s(cu, "Id"))));
+                        "fat", last == null ? "" : s(last, "bfr"), "unweight", Store.f1(lossOf(recs, "weight")),
+                        "unfat", Store.f1(lossOf(recs, "bfr")), "type", group));
             }
             return Store.slice(list, c.integer("page", 1), 20);
         });
@@ -220,7 +220,7 @@ final class AccountRoutes {
 
     private static Object pin(Call c) {
         String phone = c.str("account", "phone");
-        if (!phone.matches("\\d{5,15}")) throw new Fail(20130, "手机号码格式不正确");
+        checkPhone(phone);
         int select = c.integer("select", c.integer("type", 0));
         JsonObject u = c.st.byAccount(phone);
         if (select == 2 && u == null) throw new Fail(20150, "用户不存在");
@@ -242,6 +242,10 @@ final class AccountRoutes {
         if (p == null || code.isEmpty() || !p[0].equals(code) || System.currentTimeMillis() - Long.parseLong(p[1]) > PIN_LIFE_MS)
             throw new Fail(20300, "验证码错误");
         st.pins.remove(phone);
+    }
+
+    private static void checkPhone(String phone) {
+        if (!phone.matches("\\d{5,15}")) throw new Fail(20130, "手机号码格式不正确");
     }
 
     private static void checkPasswordLength(String pwd) {
@@ -303,7 +307,7 @@ final class AccountRoutes {
         JsonElement m = c.body.get("weChatMessage");
         String id = wechatId(m != null && m.isJsonObject() ? m.getAsJsonObject() : new JsonObject());
         String phone = c.str("account");
-        if (!phone.matches("\\d{5,15}")) throw new Fail(20130, "手机号码格式不正确");
+        checkPhone(phone);
         String pin = c.str("regisNum", "regNum");
         if (!pin.isEmpty()) checkPin(c.st, phone, pin);
         JsonObject u = c.st.byAccount(phone);
@@ -412,9 +416,8 @@ final class AccountRoutes {
         return g == null ? 0 : g;
     }
 
-    /** How much of a body value (weight or bfr) went down from the first record to the last. */
-    private static double lossOf(Store st, JsonObject u, String key) {
-        List<JsonObject> recs = st.records(s(u, "Id"), "");
+    /** How much of a body value (weight or bfr) went down from the first record to the last (recs newest first). */
+    private static double lossOf(List<JsonObject> recs, String key) {
         if (recs.size() < 2) return 0;
         return d(recs.get(recs.size() - 1), key) - d(recs.get(0), key);
     }

@@ -151,6 +151,13 @@ public class BackendServer {
         }
     }
 
+    /** Adds an entry (JSON) to the content of the data file held in memory, under the kind (as "articles"). */
+    public void addContent(String kind, String json) {
+        synchronized (store) {
+            store.data.getAsJsonArray(kind).add(new JsonParser().parse(json));
+        }
+    }
+
     public static void main(String[] args) {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("backend stand-in listening on " + s.baseUrl());

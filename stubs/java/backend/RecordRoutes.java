@@ -189,7 +189,8 @@ final class RecordRoutes {
         }
         if (to.isBefore(from) || ChronoUnit.DAYS.between(from, to) > 400) throw new Fail(20400, "日期范围无效");
         Map<String, Double> perDay = new LinkedHashMap<>();
-        if (c.integer("type", 1) == 0) {
+        boolean weights = c.integer("type", 1) == 0;
+        if (weights) {
             for (JsonObject x : c.st.records(me, "")) // newest first: the first seen is the day's last weight
                 perDay.putIfAbsent(Store.day(x.get("time").getAsLong()).toString(), d(x, "weight"));
         } else {
@@ -199,7 +200,7 @@ final class RecordRoutes {
         for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
             Double v = perDay.get(day.toString());
             double total = v == null ? 0 : v;
-            out.add(obj("date", day.toString(), "total", c.integer("type", 1) == 0 ? Double.valueOf(f1(total)) : (Object) (long) total, "average", 1));
+            out.add(obj("date", day.toString(), "total", weights ? Double.valueOf(f1(total)) : (Object) (long) total, "average", 1));
         }
         return out;
     }

@@ -200,7 +200,11 @@ final class Store {
 
     JsonObject adviserOf(JsonObject u) {
         String code = s(u, "invitedCode");
-        if (code.isEmpty()) return null;
+        return code.isEmpty() ? null : adviserByCode(code);
+    }
+
+    /** The coach whose invite code it is, or null. */
+    JsonObject adviserByCode(String code) {
         for (JsonObject a : users.values()) if ("1".equals(s(a, "isAdviser")) && code.equals(s(a, "invitedCode"))) return a;
         return null;
     }

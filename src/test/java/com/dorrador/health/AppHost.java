@@ -2,12 +2,16 @@ package com.dorrador.health;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.http.MyRequestHelper;
+import com.dorrador.health.module.main.MainActivity;
 import com.dorrador.health.service.StepService;
 import com.dorrador.health.util.UserUtils;
 import com.google.gson.Gson;
@@ -15,6 +19,7 @@ import com.zenvavia.common.utils.SPUtil;
 import com.zenvavia.common.network.ApiResponse;
 import com.zenvavia.common.network.OnRequestCallBack;
 import com.zenvavia.common.network.RequestHelper;
+import com.zenvavia.common.network.ServerInterceptor;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -49,7 +54,7 @@ public final class AppHost {
             }
             server = BackendServer.start(0);
             serverApp = RuntimeEnvironment.getApplication();
-            System.setProperty("health.server", server.baseUrl());
+            System.setProperty(ServerInterceptor.PROPERTY, server.baseUrl());
             // The system's side of bindService: the running step service hands out its binder.
             Intent step = new Intent(RuntimeEnvironment.getApplication(), StepService.class);
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(step,
@@ -121,10 +126,16 @@ public final class AppHost {
         return (ApiResponse) result[0];
     }
 
-    /** Registers the account and stores the signed-in user as the login screen does. */
+    /** Registers the account and signs it in (see signIn). */
     public static UserBean login(String account, String password) {
         UserUtils.removeUserInfo();
         call("user/reg", "account", account, "passWord", password);
+        return signIn(account, password);
+    }
+
+    /** Signs the account in and stores the signed-in user as the login screen does. */
+    public static UserBean signIn(String account, String password) {
+        UserUtils.removeUserInfo();
         Object data = call("user/login", "account", account, "passWord", password).data;
         Gson gson = new Gson();
         UserBean user = gson.fromJson(gson.toJson(data), UserBean.class);
@@ -166,13 +177,8 @@ public final class AppHost {
         return launch(resolved != null ? resolved : main);
     }
 
-    /**
-     * Signs a new account in (see login) and starts the app as a phone does for a user who has seen the
-     * guide, landing on MainActivity.
-     */
-    public static Activity startSignedIn(String account, String password) {
-        login(account, password);
-        SPUtil.put("isGuide", false);
+    /** Launches the app (see launchApp) and follows the screens it starts while each one finishes. */
+    public static Activity launchAppSettled() {
         Activity screen = launchApp();
         Activity next;
         while (screen.isFinishing() && (next = follow(screen)) != null) {
@@ -181,9 +187,45 @@ public final class AppHost {
         return screen;
     }
 
+    /**
+     * Signs a new account in (see login) and starts the app as a phone does for a user who has seen the
+     * guide, landing on MainActivity.
+     */
+    public static Activity startSignedIn(String account, String password) {
+        login(account, password);
+        SPUtil.put("isGuide", false);
+        return launchAppSettled();
+    }
+
+    /** Starts the app as a phone does (see launchAppSettled), past the first-run guide, landing on MainActivity. */
+    public static Activity startPastGuide() {
+        Activity screen = launchAppSettled();
+        if (!(screen instanceof MainActivity)) {
+            ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
+            screen.findViewById(R.id.btn_jump).performClick(); // 立即体验 on the last page
+            screen = follow(screen);
+        }
+        return screen;
+    }
+
+    /** The host's fragment of the given type; fails when it has none. */
+    public static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** Taps the first shown view whose text is the given one, as a person taps it; false when none shows. */
     public static boolean clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        return clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the first shown view under root whose text is the given one, as a person taps it; false when none shows. */
+    public static boolean clickText(View root, String text) {
+        View view = findShown(root, text);
         if (view == null) {
             return false;
         }
@@ -195,7 +237,8 @@ public final class AppHost {
         return true;
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view in the tree of view (itself included) whose text is the given one, or null. */
+    public static View findShown(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -204,7 +247,49 @@ public final class AppHost {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = findShown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first view under root whose text is the given one, shown or not, as a person taps it. */
+    public static void tap(View root, String text) {
+        View found = findAny(root, text);
+        while (!found.isClickable()) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        idle();
+    }
+
+    /** The first view in the tree of view (itself included) whose text is the given one, shown or not, or null. */
+    public static View findAny(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findAny(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the given type in the tree of view (itself included), or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

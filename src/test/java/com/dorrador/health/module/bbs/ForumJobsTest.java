@@ -62,10 +62,7 @@ public class ForumJobsTest {
     private static Activity startAs(UserBean user) {
         SPUtil.put("isGuide", false);
         UserUtils.saveUserToSp(user);
-        Activity screen = AppHost.launchApp();
-        Activity next;
-        while (screen.isFinishing() && (next = AppHost.follow(screen)) != null) screen = next;
-        return screen;
+        return AppHost.launchAppSettled();
     }
 
     private static void post(String content) {
@@ -85,14 +82,9 @@ public class ForumJobsTest {
         return AppHost.follow(main);
     }
 
-    private static <T extends Fragment> T page(FragmentActivity host, Class<T> type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** The 推荐 (type 3) or 关注 (type 2) list of the forum home. */
     private static RecyclerView homeList(BBSActivity bbs, int type) {
-        for (Fragment p : page(bbs, BBSFragment1.class).getChildFragmentManager().getFragments()) {
+        for (Fragment p : AppHost.fragment(bbs, BBSFragment1.class).getChildFragmentManager().getFragments()) {
             if (p.getArguments().getInt("parm1") == type) return p.getView().findViewById(R.id.rv_bbs_follow);
         }
         throw new AssertionError("no forum page " + type);
@@ -235,7 +227,7 @@ public class ForumJobsTest {
         ((RecyclerView) child(home, 1, R.id.rv_siv)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv).performClick();
         assertEquals(Collections.singletonList(picture),
                 shadowOf(bbs).getNextStartedActivityForResult().intent.getStringArrayListExtra("photos"));
-        RecyclerView forumMine = page(bbs, BBSMeFragment.class).getView().findViewById(R.id.rv);
+        RecyclerView forumMine = AppHost.fragment(bbs, BBSMeFragment.class).getView().findViewById(R.id.rv);
         AppHost.waitFor(() -> rows(forumMine).size() == 2);
         assertEquals(2, rows(forumMine).size());
         main.findViewById(R.id.rb_me).performClick();
@@ -305,13 +297,13 @@ public class ForumJobsTest {
         Activity main = startAs(a);
 
         Activity likes = meEntry(main, R.id.ll_praise);
-        RecyclerView likeList = page((FragmentActivity) likes, BBSMessagePriceFragment.class).getView().findViewById(R.id.rv);
+        RecyclerView likeList = AppHost.fragment((FragmentActivity) likes, BBSMessagePriceFragment.class).getView().findViewById(R.id.rv);
         AppHost.waitFor(() -> data(likeList).size() == 1);
         assertTrue(AppHost.texts(likes).contains(b.getNickName()));
 
         // a new follower, followed back from the message: the Me tab's 关注 count reloads
         Activity fans = meEntry(main, R.id.ll_new_fans);
-        RecyclerView fanList = page((FragmentActivity) fans, BBSMessageFanceFragment.class).getView().findViewById(R.id.rv);
+        RecyclerView fanList = AppHost.fragment((FragmentActivity) fans, BBSMessageFanceFragment.class).getView().findViewById(R.id.rv);
         AppHost.waitFor(() -> data(fanList).size() == 1);
         assertEquals(1, data(fanList).size());
         fanList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.siv_follow).performClick();

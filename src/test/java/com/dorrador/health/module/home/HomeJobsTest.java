@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,14 +31,9 @@ import com.dorrador.health.module.meterial.MomentsMeterialActivity;
 import com.dorrador.health.module.meterial.ShareMomentsMeterialActivity;
 import com.dorrador.health.module.notice.MessageListActivity;
 import com.dorrador.health.module.notice.NoticeActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.zenvavia.common.utils.SPUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +52,6 @@ public class HomeJobsTest {
 
     /** Signs a new account in and starts the app (guide seen before), waiting for the home notices. */
     private static FragmentActivity start() {
-        SPUtil.put("isGuide", false);
         Activity main = AppHost.startSignedIn("139222200" + (10 + accounts++), "123456");
         AppHost.waitFor(() -> AppHost.texts(main).contains("体脂秤使用指南"));
         return (FragmentActivity) main;
@@ -93,41 +86,6 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    /** Taps the first shown view under root with the text, as AppHost.clickText does on a window. */
-    private static void clickIn(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        AppHost.idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Adds an entry to the backend's content (its data file, held in memory) before the app asks. */
-    private static void addContent(String kind, String json) {
-        try {
-            java.lang.reflect.Field store = BackendServer.class.getDeclaredField("store");
-            store.setAccessible(true);
-            Object st = store.get(AppHost.backend());
-            java.lang.reflect.Field data = st.getClass().getDeclaredField("data");
-            data.setAccessible(true);
-            ((JsonObject) data.get(st)).getAsJsonArray(kind).add(new JsonParser().parse(json));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The article screen's page of the given type ("-1" for 全部). */
@@ -221,7 +179,8 @@ public class HomeJobsTest {
     @Test
     public void aLongArticleListLoadsItsNextPageAtTheEndThenEnds() {
         for (int i = 5; i <= 12; i++) {
-            addContent("articles", "{\"id\":\"a" + i + "\",\"typeId\":\"2\",\"title\":\"文章" + i + "\",\"createTime\":\"1700000000000\"}");
+            AppHost.backend().addContent("articles",
+                    "{\"id\":\"a" + i + "\",\"typeId\":\"2\",\"title\":\"文章" + i + "\",\"createTime\":\"1700000000000\"}");
         }
         FragmentActivity main = start();
         AppHost.clickText(main, "文章素材");
@@ -236,19 +195,19 @@ public class HomeJobsTest {
         AppHost.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 12);
         scrollToEnd(list);
         assertEquals(12, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        assertNotNull(findText(all, "没有更多数据"));
+        assertNotNull(AppHost.findShown(all, "没有更多数据"));
     }
 
     @Test
     public void aTypeWithoutArticlesShowsTheEmptyNote() {
-        addContent("articleTypes", "{\"id\":\"9\",\"type\":\"空类型\"}");
+        AppHost.backend().addContent("articleTypes", "{\"id\":\"9\",\"type\":\"空类型\"}");
         FragmentActivity main = start();
         AppHost.clickText(main, "文章素材");
         FragmentActivity essays = (FragmentActivity) next(main);
         AppHost.waitFor(() -> AppHost.texts(essays).contains("体脂率与BMI的区别"));
         AppHost.idle();
-        assertNotNull(findText(essayPage(essays, "9").getView(), "这里暂时没有素材哦~"));
-        assertEquals(null, findText(essayPage(essays, "1").getView(), "这里暂时没有素材哦~"));
+        assertNotNull(AppHost.findShown(essayPage(essays, "9").getView(), "这里暂时没有素材哦~"));
+        assertEquals(null, AppHost.findShown(essayPage(essays, "1").getView(), "这里暂时没有素材哦~"));
     }
 
     @Test
@@ -274,10 +233,10 @@ public class HomeJobsTest {
         assertEquals(2, ((RecyclerView) share.findViewById(R.id.rv)).getAdapter().getItemCount());
         share.findViewById(R.id.btn_share).performClick();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去转发") != null);
+                && AppHost.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去转发") != null);
         Dialog downloaded = ShadowDialog.getLatestDialog();
-        clickIn(downloaded.getWindow().getDecorView(), "去转发");
-        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        assertTrue("去转发", AppHost.clickText(downloaded.getWindow().getDecorView(), "去转发"));
+        assertTrue("微信好友", AppHost.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
 
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -317,16 +276,16 @@ public class HomeJobsTest {
             if (f instanceof FoundFragment) found = f.getView();
         }
         View page = found;
-        AppHost.waitFor(() -> findText(page, "低卡早餐怎么吃") != null);
-        assertNotNull(findText(page, "三个月减重8公斤，体脂率下降5%。"));
-        assertNotNull(findText(page, "科学减脂从称重开始"));
-        assertEquals(null, findText(page, "体脂率与BMI的区别"));
+        AppHost.waitFor(() -> AppHost.findShown(page, "低卡早餐怎么吃") != null);
+        assertNotNull(AppHost.findShown(page, "三个月减重8公斤，体脂率下降5%。"));
+        assertNotNull(AppHost.findShown(page, "科学减脂从称重开始"));
+        assertEquals(null, AppHost.findShown(page, "体脂率与BMI的区别"));
 
         page.findViewById(R.id.tv_pyq_more).performClick();
         assertEquals(MomentsMeterialActivity.class.getName(), started(main));
         page.findViewById(R.id.tv_art_more).performClick();
         assertEquals(EssayActivity.class.getName(), started(main));
-        clickIn(page, "每天一万步");
+        assertTrue("每天一万步", AppHost.clickText(page, "每天一万步"));
         Activity article = next(main);
         assertTrue(loadedUrl(article), loadedUrl(article).contains("articleId=a2&type=2"));
     }

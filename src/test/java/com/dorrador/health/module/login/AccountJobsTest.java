@@ -150,7 +150,6 @@ public class AccountJobsTest {
 
     @Test
     public void logoutFromSettingsOpensLoginAndForgetsTheUser() {
-        SPUtil.put("isGuide", false);
         Activity main = AppHost.startSignedIn("13800000053", "123456");
         assertTrue(main instanceof MainActivity);
         AppHost.clickText(main, "我的");

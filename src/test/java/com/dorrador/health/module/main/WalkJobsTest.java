@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,11 +63,6 @@ public class WalkJobsTest {
     /** Signed in, past the first-run guide, on the scale tab's 步行 page. */
     private static Activity walkTab(String account) {
         Activity screen = AppHost.startSignedIn(account, "123456");
-        if (!(screen instanceof MainActivity)) {
-            ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
-            screen.findViewById(R.id.btn_jump).performClick(); // 立即体验 on the last page
-            screen = AppHost.follow(screen);
-        }
         assertTrue(AppHost.clickText(screen, "体脂秤"));
         assertTrue(AppHost.clickText(screen, "步行"));
         return screen;

@@ -57,11 +57,7 @@ public class MeJobsTest {
 
     /** Starts the app as a phone does (the user signed in) and taps the tab. */
     private Activity tab(int id) {
-        main = AppHost.launchApp();
-        Activity next;
-        while (main.isFinishing() && (next = AppHost.follow(main)) != null) {
-            main = next;
-        }
+        main = AppHost.launchAppSettled();
         if (main instanceof GuideActivity) {
             main.findViewById(R.id.btn_jump).performClick();
             main = AppHost.follow(main);
@@ -99,26 +95,6 @@ public class MeJobsTest {
         return false;
     }
 
-    private static EditText firstEditText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
-    }
-
-    private static android.widget.NumberPicker firstYearWheel(View v) {
-        if (v instanceof android.widget.NumberPicker) return (android.widget.NumberPicker) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.NumberPicker p = firstYearWheel(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-        return null;
-    }
-
     private static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 5000);
@@ -141,11 +117,11 @@ public class MeJobsTest {
     @Test
     public void editProfileAndBindACoach() throws Exception {
         Activity profile = open(meTab("13800000052"), "个人资料");
-        firstEditText(profile.getWindow().getDecorView()).setText("小林");
+        AppHost.first(profile.getWindow().getDecorView(), EditText.class).setText("小林");
         profile.findViewById(R.id.ll_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_girl).performClick();
         profile.findViewById(R.id.ll_older).performClick();
-        firstYearWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setValue(1992);
+        AppHost.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.NumberPicker.class).setValue(1992);
         tapInDialog("确定");
         profile.findViewById(R.id.ll_height).performClick();
         ((StringArrayPickerDialog) ShadowDialog.getLatestDialog()).getNumberPickerView().setPickedIndexRelativeToRaw(22);

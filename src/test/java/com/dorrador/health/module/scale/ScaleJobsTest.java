@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrador.health.AppHost;
@@ -172,22 +171,9 @@ public class ScaleJobsTest {
     }
 
     private static void tapInDialog(String label) {
-        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        View view = AppHost.findAny(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
         view.performClick();
         AppHost.idle();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static String text(Activity activity, int id) {
@@ -215,12 +201,8 @@ public class ScaleJobsTest {
             Object data = AppHost.call("user/login", "account", account, "passWord", "123456").data;
             UserUtils.saveUserToSp(gson.fromJson(gson.toJson(data), UserBean.class));
         }
-        Activity screen = AppHost.launchApp();
-        Activity next;
-        while (screen.isFinishing() && (next = AppHost.follow(screen)) != null) {
-            screen = next;
-        }
-        while (shadowOf(screen).getNextStartedActivity() != null) ; // the tabs' permission requests
+        Activity screen = AppHost.launchAppSettled();
+        shadowOf(screen).clearNextStartedActivities(); // the tabs' permission requests
         return screen;
     }
 

@@ -16,12 +16,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.dorrador.health.AppHost;
@@ -31,7 +27,6 @@ import com.dorrador.health.R;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.bean.response.VisitorListResponse;
 import com.dorrador.health.bean.response.VisitorModel;
-import com.dorrador.health.module.main.MainActivity;
 import com.dorrador.health.util.UserUtils;
 import com.google.gson.Gson;
 
@@ -69,13 +64,7 @@ public class VisitorJobsTest {
 
     /** Signed in, past the first-run guide, on the scale tab, tapping 游客模式. */
     private static ActivityController<VisitorActivity> visitorMode(String account) {
-        Activity screen = UserUtils.isLogined() ? AppHost.launchApp() : AppHost.startSignedIn(account, "123456");
-        for (Activity next; screen.isFinishing() && (next = AppHost.follow(screen)) != null; ) screen = next;
-        if (!(screen instanceof MainActivity)) {
-            ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
-            screen.findViewById(R.id.btn_jump).performClick(); // 立即体验 on the last page
-            screen = AppHost.follow(screen);
-        }
+        Activity screen = UserUtils.isLogined() ? AppHost.startPastGuide() : AppHost.startSignedIn(account, "123456");
         assertTrue(AppHost.clickText(screen, "体脂秤"));
         assertTrue(AppHost.clickText(screen, "游客模式"));
         return open(shadowOf(screen).getNextStartedActivity());
@@ -99,28 +88,10 @@ public class VisitorJobsTest {
     }
 
     /** Taps the shown view with the text inside the dialog, as a person taps it. */
-    private static void tap(Dialog dialog, String text) {
-        View v = find(dialog.getWindow().getDecorView(), text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        AppHost.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Opens the field's picker and confirms it. */
     private static void pick(Dialog dialog, int field, String button) {
         dialog.findViewById(field).performClick();
-        tap(ShadowDialog.getLatestDialog(), button);
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
     }
 
     @Test
@@ -134,17 +105,18 @@ public class VisitorJobsTest {
         Dialog add = ShadowDialog.getLatestDialog();
         pick(add, R.id.et_sex, "女");
         pick(add, R.id.et_birthday, "确定");
-        tap(add, "确定");
+        AppHost.tap(add.getWindow().getDecorView(), "确定");
         assertEquals("请输入游客姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.name)).setText("王小红");
-        tap(add, "确定");
+        AppHost.tap(add.getWindow().getDecorView(), "确定");
         assertEquals("请选择游客身高", ShadowToast.getTextOfLatestToast());
         pick(add, R.id.et_height, "确定");
-        tap(add, "确定");
+        AppHost.tap(add.getWindow().getDecorView(), "确定");
         AppHost.waitFor(() -> AppHost.texts(list).contains("王小红"));
-        assertEquals("王小红", stored().get(0).getNickName());
-        assertEquals("女", stored().get(0).getFormatSex());
-        assertEquals("120", stored().get(0).getHeight());
+        VisitorModel added = stored().get(0);
+        assertEquals("王小红", added.getNickName());
+        assertEquals("女", added.getFormatSex());
+        assertEquals("120", added.getHeight());
 
         // edit: the name changes, an empty one is refused
         assertTrue(AppHost.clickText(list, "编辑"));
@@ -166,7 +138,7 @@ public class VisitorJobsTest {
 
         // delete after confirming
         assertTrue(AppHost.clickText(list, "删除"));
-        tap(ShadowDialog.getLatestDialog(), "确定");
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppHost.waitFor(() -> !AppHost.texts(list).contains("王大红"));
         assertFalse(AppHost.texts(list).contains("王大红"));
         assertTrue(stored().isEmpty());
@@ -238,8 +210,9 @@ public class VisitorJobsTest {
         // back on the visitor's page with the result, which is saved under the visitor (device/bluetooth)
         List<String> shown = AppHost.texts(weigh);
         assertEquals("72.6", shown.get(shown.indexOf("‹ 游客称重") + 1));
-        assertEquals("72.6", stored().get(0).getWeight());
-        assertEquals("72.6", stored().get(0).getBodyMessageModel().getWeight());    }
+        VisitorModel weighed = stored().get(0);
+        assertEquals("72.6", weighed.getWeight());
+        assertEquals("72.6", weighed.getBodyMessageModel().getWeight());    }
 
     private static final String MAC = "C8:B2:1E:00:11:22";
 

@@ -16,16 +16,11 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorrador.health.AppHost;
 import com.dorrador.health.R;
 import com.dorrador.health.bean.response.UserBean;
-import com.dorrador.health.module.main.MainActivity;
 import com.dorrador.health.module.reportshare.NewBodyReportActivity;
 import com.dorrador.health.module.setting.device.MyDeviceActivity;
 import com.dorrador.health.util.DeviceUtils;
@@ -74,43 +69,6 @@ public class AwkScaleJobsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.go_scales), new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** The signed-in app started as a phone starts it, past the first-run guide. */
-    private static Activity main() {
-        Activity screen = AppHost.launchApp();
-        for (Activity next; screen.isFinishing() && (next = AppHost.follow(screen)) != null; ) screen = next;
-        if (!(screen instanceof MainActivity)) {
-            ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
-            screen.findViewById(R.id.btn_jump).performClick(); // 立即体验 on the last page
-            screen = AppHost.follow(screen);
-        }
-        return screen;
-    }
-
-    private static void tap(View v, String text) {
-        View found = find(v, text);
-        while (!found.isClickable()) found = (View) found.getParent();
-        found.performClick();
-        AppHost.idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T tab(MyDeviceActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private Map<?, ?> stored() {
         return (Map<?, ?>) AppHost.call("user/info", "Id", me.getId()).data;
     }
@@ -140,7 +98,7 @@ public class AwkScaleJobsTest {
 
     @Test
     public void bindAndUnbindAnAwkScale() {
-        Activity main = main();
+        Activity main = AppHost.startPastGuide();
         assertTrue(AppHost.clickText(main, "我的"));
         main.findViewById(R.id.vtt_device1).performClick();
         ActivityController<MyDeviceActivity> shown = Robolectric.buildActivity(MyDeviceActivity.class,
@@ -148,14 +106,14 @@ public class AwkScaleJobsTest {
         MyDeviceActivity devices = shown.get();
         AppHost.idle();
         assertTrue(AppHost.clickText(devices, "轻瘦体脂秤"));
-        tap(tab(devices, AWKDeviceFragment.class).getView(), "绑定设备");
+        AppHost.tap(AppHost.fragment(devices, AWKDeviceFragment.class).getView(), "绑定设备");
         ActivityController<BindedAWKActivity> binding = Robolectric.buildActivity(BindedAWKActivity.class,
                 shadowOf(devices).getNextStartedActivity()).setup();
         BindedAWKActivity bind = binding.get();
-        tap(bind.fl_content, "开始扫描");
+        AppHost.tap(bind.fl_content, "开始扫描");
         shadowOf(adapter).getSingleLeScanCallback().onLeScan(adapter.getRemoteDevice(MAC), -60, ADVERT);
         AppHost.idle();
-        tap(bind.fl_content, "绑定");
+        AppHost.tap(bind.fl_content, "绑定");
         AppHost.waitFor(bind::isFinishing);
         assertTrue(bind.isFinishing());
         binding.pause().stop().destroy(); // the system ends the finished screen
@@ -165,11 +123,11 @@ public class AwkScaleJobsTest {
 
         // back on 我的设备, the AWK tab lists the scale; its row unbinds it
         shown.pause().resume();
-        View awk = tab(devices, AWKDeviceFragment.class).getView();
-        AppHost.waitFor(() -> find(awk, "解绑") != null);
+        View awk = AppHost.fragment(devices, AWKDeviceFragment.class).getView();
+        AppHost.waitFor(() -> AppHost.findAny(awk, "解绑") != null);
         assertTrue(AppHost.texts(devices).contains("MAC地址：" + MAC));
-        tap(awk, "解绑");
-        AppHost.waitFor(() -> find(awk, "解绑") == null);
+        AppHost.tap(awk, "解绑");
+        AppHost.waitFor(() -> AppHost.findAny(awk, "解绑") == null);
         assertEquals("", String.valueOf(stored().get("bhtDeviceName")).replace("null", ""));
         assertFalse(DeviceUtils.isBindDevice());
         assertFalse(AppHost.texts(devices).contains("MAC地址：" + MAC));
@@ -183,7 +141,7 @@ public class AwkScaleJobsTest {
         ShadowBluetoothDevice scale = shadowOf(adapter.getRemoteDevice(MAC));
         BluetoothGattCharacteristic notify = scaleServer(scale);
 
-        Activity main = main();
+        Activity main = AppHost.startPastGuide();
         assertTrue(AppHost.clickText(main, "体脂秤"));
         assertTrue(AppHost.clickText(main, "点击测量"));
         UPWeighingActivity weighing = (UPWeighingActivity) AppHost.follow(main);

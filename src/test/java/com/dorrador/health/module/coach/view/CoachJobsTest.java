@@ -23,8 +23,6 @@ import com.dorrador.health.R;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.module.coach.bean.ClientBean;
 import com.dorrador.health.module.guide.GuideActivity;
-import com.dorrador.health.util.UserUtils;
-import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -46,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoachJobsTest {
-    private final Gson gson = new Gson();
-
     @Before
     public void start() {
         AppHost.backend();
@@ -88,7 +84,7 @@ public class CoachJobsTest {
 
         // the coach: the profile asks the server (adviser/isAdviser) and shows the coach code;
         // from the next start on, the Me tab offers the client management
-        UserBean coach = signIn("13800000001", "coach123");
+        UserBean coach = AppHost.signIn("13800000001", "coach123");
         Activity profile = open(meTab(), "个人资料");
         waitFor(() -> "886688".equals(text(profile.getWindow().getDecorView(), R.id.et_input_code)));
         assertEquals("我的教练码", text(profile.getWindow().getDecorView(), R.id.tv_bind_title));
@@ -125,7 +121,7 @@ public class CoachJobsTest {
 
         data.findViewById(R.id.rl_remark).performClick();
         AlertDialog noteDialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        findEditText(noteDialog.getWindow().getDecorView()).setText("小王");
+        AppHost.first(noteDialog.getWindow().getDecorView(), EditText.class).setText("小王");
         noteDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "小王".equals(text(data, R.id.tv_remark)));
         assertEquals("小王", text(data, R.id.tv_remark));
@@ -155,11 +151,7 @@ public class CoachJobsTest {
 
     /** Starts the app as a phone does (past the first-run guide) and shows the Me tab. */
     private static Activity meTab() {
-        Activity screen = AppHost.launchApp();
-        Activity next;
-        while (screen.isFinishing() && (next = AppHost.follow(screen)) != null) {
-            screen = next;
-        }
+        Activity screen = AppHost.launchAppSettled();
         if (screen instanceof GuideActivity) {
             screen.findViewById(R.id.btn_jump).performClick();
             screen = AppHost.follow(screen);
@@ -176,14 +168,6 @@ public class CoachJobsTest {
         return next;
     }
 
-    private UserBean signIn(String account, String password) {
-        UserUtils.removeUserInfo();
-        Object data = AppHost.call("user/login", "account", account, "passWord", password).data;
-        UserBean user = gson.fromJson(gson.toJson(data), UserBean.class);
-        UserUtils.saveUserToSp(user);
-        return user;
-    }
-
     private static void clickChip(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView chip = rv.getChildAt(i).findViewById(R.id.disease_name);
@@ -193,16 +177,6 @@ public class CoachJobsTest {
             }
         }
         throw new AssertionError("no chip " + name);
-    }
-
-    private static EditText findEditText(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = findEditText(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        return null;
     }
 
     private static String trimZero(String number) {

@@ -148,13 +148,9 @@ public class WeighingJobTest {
         user.setBhtDeviceName("FAT");
         user.setMac(MAC);
         UserUtils.saveUserInfo(user);
-        Activity screen = AppHost.launchApp();
-        Activity next;
-        while (screen.isFinishing() && (next = AppHost.follow(screen)) != null) {
-            screen = next;
-        }
+        Activity screen = AppHost.launchAppSettled();
         AppHost.clickText(screen, "体脂秤");
-        while (shadowOf(screen).getNextStartedActivity() != null) ; // the other tabs' permission requests
+        shadowOf(screen).clearNextStartedActivities(); // the other tabs' permission requests
         return screen;
     }
 

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorrador.health.R;
-import com.dorrador.health.module.guide.GuideActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,10 +68,6 @@ public class FoodSportTest {
     /** Starts the app signed in (past the first-run guide), shows the scale tab and taps the menu entry. */
     private static Activity fromScaleMenu(String account, String entry) {
         Activity main = AppHost.startSignedIn(account, "123456");
-        if (main instanceof GuideActivity) {
-            main.findViewById(R.id.btn_jump).performClick();
-            main = AppHost.follow(main);
-        }
         main.findViewById(R.id.rb_scale).performClick();
         AppHost.idle();
         assertTrue(entry, AppHost.clickText(main, entry));

@@ -13,8 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -27,7 +25,6 @@ import com.dorrador.health.bean.model.LsBleDeviceBean;
 import com.dorrador.health.bean.response.UserBean;
 import com.google.gson.Gson;
 import com.dorrador.health.lsble.LsBleModule;
-import com.dorrador.health.module.main.MainActivity;
 import com.dorrador.health.module.coach.view.SelectWeighingActivity;
 import com.dorrador.health.util.DeviceUtils;
 import com.dorrador.health.util.UserUtils;
@@ -82,42 +79,12 @@ public class DeviceJobsTest {
     }
 
 
-    /** The signed-in app started as a phone starts it, past the first-run guide, on MainActivity. */
-    private static Activity main() {
-        Activity screen = AppHost.launchApp();
-        for (Activity next; screen.isFinishing() && (next = AppHost.follow(screen)) != null; ) screen = next;
-        if (!(screen instanceof MainActivity)) {
-            ((ViewPager) screen.findViewById(R.id.vp)).setCurrentItem(2);
-            screen.findViewById(R.id.btn_jump).performClick(); // 立即体验 on the last page
-            screen = AppHost.follow(screen);
-        }
-        return screen;
-    }
-
     /** 我的 → 我的设备. */
     private static MyDeviceActivity myDevices() {
-        Activity main = main();
+        Activity main = AppHost.startPastGuide();
         assertTrue(AppHost.clickText(main, "我的"));
         main.findViewById(R.id.vtt_device1).performClick();
         return (MyDeviceActivity) AppHost.follow(main);
-    }
-
-    private static void tap(android.view.View v, String text) {
-        android.view.View found = find(v, text);
-        while (!found.isClickable()) found = (android.view.View) found.getParent();
-        found.performClick();
-        AppHost.idle();
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static String str(Object o) {
@@ -131,7 +98,7 @@ public class DeviceJobsTest {
     @Test
     public void choosingTheLsScaleOpensTheDeviceScreen() {
         // 体脂秤 → 点击测量 with no scale bound
-        Activity main = main();
+        Activity main = AppHost.startPastGuide();
         assertTrue(AppHost.clickText(main, "体脂秤"));
         assertTrue(AppHost.clickText(main, "点击测量"));
         SelectWeighingActivity activity = (SelectWeighingActivity) AppHost.follow(main);
@@ -145,7 +112,7 @@ public class DeviceJobsTest {
     public void aQrCodeBindsTheWifiScale() throws Exception {
         onWifi();
         MyDeviceActivity devices = myDevices();
-        tab(devices, WifiDeviceFragment.class).getView().findViewById(R.id.btn_bind_wifi).performClick();
+        AppHost.fragment(devices, WifiDeviceFragment.class).getView().findViewById(R.id.btn_bind_wifi).performClick();
         ScanWifiDeviceActivity activity = (ScanWifiDeviceActivity) AppHost.follow(devices);
         BitMatrix m = new QRCodeWriter().encode("0000077", BarcodeFormat.QR_CODE, 200, 200);
         int[] px = new int[200 * 200];
@@ -165,7 +132,7 @@ public class DeviceJobsTest {
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_LOCATION_EXTRA_COMMANDS");
         MyDeviceActivity devices = myDevices();
         assertTrue(AppHost.clickText(devices, "蓝牙设备"));
-        tap(tab(devices, BindedDeviceFragment1.class).getView(), "绑定设备");
+        AppHost.tap(AppHost.fragment(devices, BindedDeviceFragment1.class).getView(), "绑定设备");
         BindBleDeviceActivity activity = (BindBleDeviceActivity) AppHost.follow(devices);
         LsDeviceInfo info = new LsDeviceInfo();
         info.setDeviceName("LS202-B");
@@ -194,13 +161,6 @@ public class DeviceJobsTest {
         UserUtils.saveUserInfo(gson.fromJson(gson.toJson(me()), UserBean.class));
     }
 
-    private static <T extends Fragment> T tab(MyDeviceActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     @Test
     public void theWifiScaleGetsTheWifiNameAndPasswordAndIsUnbound() {
         AppHost.call("user/bind", "value", "0000066");
@@ -208,7 +168,7 @@ public class DeviceJobsTest {
         onWifi();
 
         MyDeviceActivity activity = myDevices();
-        WifiDeviceFragment wifi = tab(activity, WifiDeviceFragment.class);
+        WifiDeviceFragment wifi = AppHost.fragment(activity, WifiDeviceFragment.class);
         assertEquals(android.view.View.VISIBLE, wifi.getView().findViewById(R.id.ll_device_info).getVisibility());
 
         wifi.getView().findViewById(R.id.tv_type).performClick();
@@ -236,7 +196,7 @@ public class DeviceJobsTest {
         assertTrue(DeviceUtils.isBleDevice());
 
         MyDeviceActivity activity = myDevices();
-        RecyclerView rv = tab(activity, BindedDeviceFragment1.class).getView().findViewById(R.id.rv);
+        RecyclerView rv = AppHost.fragment(activity, BindedDeviceFragment1.class).getView().findViewById(R.id.rv);
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 800);
         assertEquals(1, ((BindMultiAdapter<?>) rv.getAdapter()).getData().size());
@@ -257,7 +217,7 @@ public class DeviceJobsTest {
         syncUser();
 
         MyDeviceActivity devices = myDevices();
-        tab(devices, WifiDeviceFragment.class).getView().findViewById(R.id.ll_user_list).performClick();
+        AppHost.fragment(devices, WifiDeviceFragment.class).getView().findViewById(R.id.ll_user_list).performClick();
         WifiDeviceUserListActivity activity = (WifiDeviceUserListActivity) AppHost.follow(devices);
         RecyclerView rv = activity.findViewById(R.id.rv_user_list);
         WifiDeviceUserListAdapter adapter = (WifiDeviceUserListAdapter) rv.getAdapter();
