@@ -20,9 +20,7 @@ import com.calrovia.ble.pedometer.WeightMeasureWorker;
 import com.calrovia.ble.util.BleLogFormatter;
 
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -38,8 +36,6 @@ public class LsBleManager {
 	private BluetoothAdapter.LeScanCallback scanCallback;
 	/** the devices whose measurements the app receives */
 	private final List<LsDeviceInfo> measureDevices = new CopyOnWriteArrayList<>();
-	/** profiles set for the devices, by formatted address ("" for the profile set without address) */
-	private final Map<String, WeightUserInfo> productUserInfos = new ConcurrentHashMap<>();
 
 	public static synchronized LsBleManager getInstance() {
 		if (instance == null) {
@@ -145,14 +141,10 @@ public class LsBleManager {
 	}
 
 	/**
-	 * Keeps the profile of the person using the scale, by the address it carries. The scales this
-	 * SDK reads send weight and impedance; the app computes the body figures from them itself.
+	 * The profile of the person using the scale. It is not kept: the scales this SDK reads send
+	 * weight and impedance, and the app computes the body figures from them itself.
 	 */
 	public void setProductUserInfo(WeightUserInfo userInfo) {
-		if (userInfo != null) {
-			String key = userInfo.getMacAddress() == null ? "" : BleLogFormatter.formatMacAddress(userInfo.getMacAddress());
-			productUserInfos.put(key, userInfo);
-		}
 	}
 
 	/**
@@ -164,10 +156,7 @@ public class LsBleManager {
 		if (bluetoothDevice == null || callback == null) {
 			return false;
 		}
-		stopWorker(device.getMacAddress());
-		WeightMeasureWorker worker = new WeightMeasureWorker(context, device);
-		DeviceManager.getInstance().addDevice(worker.getDeviceKey(), worker);
-		worker.pair(bluetoothDevice, callback);
+		startWorker(device).pair(bluetoothDevice, callback);
 		return true;
 	}
 
@@ -198,10 +187,7 @@ public class LsBleManager {
 		if (bluetoothDevice == null || callback == null) {
 			return false;
 		}
-		stopWorker(device.getMacAddress());
-		WeightMeasureWorker worker = new WeightMeasureWorker(context, device);
-		DeviceManager.getInstance().addDevice(worker.getDeviceKey(), worker);
-		worker.measure(bluetoothDevice, callback);
+		startWorker(device).measure(bluetoothDevice, callback);
 		return true;
 	}
 
@@ -218,6 +204,14 @@ public class LsBleManager {
 			return null;
 		}
 		return BleConnectionManager.getInstance().getDevice(device.getMacAddress());
+	}
+
+	/** Stops the device's old worker and registers a new one for it. */
+	private WeightMeasureWorker startWorker(LsDeviceInfo device) {
+		stopWorker(device.getMacAddress());
+		WeightMeasureWorker worker = new WeightMeasureWorker(context, device);
+		DeviceManager.getInstance().addDevice(worker.getDeviceKey(), worker);
+		return worker;
 	}
 
 	private void stopWorker(String macAddress) {

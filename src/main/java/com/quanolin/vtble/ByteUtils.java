@@ -18,11 +18,7 @@ public class ByteUtils {
      * Bytes as one hex string without separators, e.g. {0x02, 0xD6} gives "02D6".
      */
     public static String bytesToString(byte[] data) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : data) {
-            sb.append(String.format("%02X", b & 0xFF));
-        }
-        return sb.toString();
+        return toHexString(data).replace(" ", "");
     }
 
     /**

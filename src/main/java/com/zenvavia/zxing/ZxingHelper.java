@@ -21,6 +21,9 @@ import com.zenvavia.zxing.decoding.DecodeThread;
 import com.zenvavia.zxing.view.BaseZxingScanView;
 import com.zenvavia.zxing.view.HandlerProvider;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Runs a scan screen: asks for the camera, shows its preview on the screen's surface and decodes
  * preview frames until one holds a QR code. Results go to the screen's handler, which hands them
@@ -36,7 +39,11 @@ public class ZxingHelper implements SurfaceHolder.Callback {
     private final HandlerProvider handlerProvider;
     private final DecodeQrCodeBitmapHandler handler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** decodes the preview frames, one after the other */
+    private final ExecutorService decodeExecutor = Executors.newSingleThreadExecutor(r -> new Thread(r, "DecodeFrame"));
     private Camera camera;
+    /** preview size of the open camera, read once it previews; its parameters are never changed */
+    private Camera.Size previewSize;
     private boolean hasSurface;
     private boolean scanning;
 
@@ -78,6 +85,7 @@ public class ZxingHelper implements SurfaceHolder.Callback {
 
     public void onDestroy() {
         closeCamera();
+        decodeExecutor.shutdown();
         handler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacksAndMessages(null);
     }
@@ -129,6 +137,7 @@ public class ZxingHelper implements SurfaceHolder.Callback {
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(holder);
             camera.startPreview();
+            previewSize = camera.getParameters().getPreviewSize();
             drawViewFinder();
             requestFrame();
         } catch (Exception e) {
@@ -147,15 +156,15 @@ public class ZxingHelper implements SurfaceHolder.Callback {
     }
 
     /**
-     * Decodes the next preview frame on a worker thread; a frame without a code asks for the next.
+     * Decodes the next preview frame on the decode thread; a frame without a code asks for the next.
      */
     private void requestFrame() {
         if (camera == null || !scanning) {
             return;
         }
         camera.setOneShotPreviewCallback((data, cam) -> {
-            Camera.Size size = cam.getParameters().getPreviewSize();
-            new Thread(() -> {
+            Camera.Size size = previewSize;
+            decodeExecutor.execute(() -> {
                 Result result = DecodeThread.decode(new PlanarYUVLuminanceSource(data, size.width, size.height,
                         0, 0, size.width, size.height, false), scanView.provideResultPointCallback());
                 if (result != null) {
@@ -163,7 +172,7 @@ public class ZxingHelper implements SurfaceHolder.Callback {
                 } else {
                     mainHandler.post(this::requestFrame);
                 }
-            }, "DecodeFrame").start();
+            });
         });
     }
 

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.zenvavia.common.utils.SPUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -30,17 +31,7 @@ public class Sp {
      */
     public boolean saveNormalInfo(String key, Object value) {
         SharedPreferences.Editor editor = mSharedPreferences.edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value == null ? null : String.valueOf(value));
-        }
+        SPUtil.putTyped(editor, key, value);
         return editor.commit();
     }
 

@@ -15,10 +15,7 @@ import com.dorrador.health.component.ComponentHolder;
 import com.dorrador.health.db.IDB;
 import com.dorrador.health.db.Step;
 import com.dorrador.health.step.UpdateUiCallBack;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.dorrador.health.util.DateUtil;
 
 /**
  * Counts the phone's steps with the step-counter sensor (Sensor.TYPE_STEP_COUNTER, steps since
@@ -144,6 +141,6 @@ public class StepService extends Service implements SensorEventListener {
     }
 
     private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(System.currentTimeMillis()));
+        return DateUtil.getCurrentDate();
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zenvavia.utils.DensityUtil;
+
 /**
  * Narrows TabLayout's indicator to the width of each tab's text.
  */
@@ -21,7 +23,7 @@ public class TabLayoutUtil {
                 return;
             }
             ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
-            int margin = (int) (10 * tabLayout.getResources().getDisplayMetrics().density + 0.5f);
+            int margin = DensityUtil.dp2px(tabLayout.getContext(), 10);
             for (int i = 0; i < strip.getChildCount(); i++) {
                 View tabView = strip.getChildAt(i);
                 TextView text = findText(tabView);

@@ -7,6 +7,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.zenvavia.utils.DensityUtil;
+
 /**
  * A grey band of the given height in dp under every item, separating cards in a vertical list.
  */
@@ -16,7 +18,7 @@ public class AreaItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
 
     public AreaItemDecoration(Context context, float spaceDp) {
-        space = (int) (spaceDp * context.getResources().getDisplayMetrics().density + 0.5f);
+        space = DensityUtil.dp2px(context, spaceDp);
         paint.setColor(0xFFF5F5F5);
     }
 

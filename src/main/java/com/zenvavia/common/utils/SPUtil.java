@@ -19,6 +19,15 @@ public class SPUtil {
      */
     public static void put(String key, Object value) {
         SharedPreferences.Editor editor = sPreferences.edit();
+        putTyped(editor, key, value);
+        editor.apply();
+    }
+
+    /**
+     * Puts a Boolean, Integer, Long or Float as that type into the editor; anything else as its
+     * text (null stays null). The caller commits or applies.
+     */
+    public static void putTyped(SharedPreferences.Editor editor, String key, Object value) {
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
@@ -30,7 +39,6 @@ public class SPUtil {
         } else {
             editor.putString(key, value == null ? null : String.valueOf(value));
         }
-        editor.apply();
     }
 
     /**

@@ -44,10 +44,11 @@ import org.robolectric.shadows.ShadowSensorManager;
 /**
  * StepService counts the step-counter sensor into today's step row, across a sensor reset
  * (reboot) and a day change. The sensor is fed through Robolectric's sensor shadows; the service
- * package is instrumented so its clock is Robolectric's, which the test sets.
+ * and util packages (where today's date is read) are instrumented so their clock is Robolectric's,
+ * which the test sets.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.dorrador.health.service")
+@Config(instrumentedPackages = {"com.dorrador.health.service", "com.dorrador.health.util"})
 public class StepServiceTest {
     private IDB db;
     private Sensor sensor;
