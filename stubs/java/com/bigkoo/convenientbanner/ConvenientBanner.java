@@ -127,10 +127,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         removeCallbacks(turnTask);
     }
 
-    public boolean isTurning() {
-        return turning;
-    }
-
     public int getCurrentItem() {
         return viewPager.getCurrentItem();
     }

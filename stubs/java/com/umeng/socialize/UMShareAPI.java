@@ -22,8 +22,6 @@ public class UMShareAPI {
     private static Map<String, String> sIdentity;
     private static boolean sAuthorized;
 
-    private UMShareConfig config = new UMShareConfig();
-
     public static UMShareAPI get(Context context) {
         ContextUtil.setContext(context);
         return INSTANCE;
@@ -35,8 +33,8 @@ public class UMShareAPI {
         if (sIdentity == null) sAuthorized = false;
     }
 
+    /** The options change nothing here, so they are not kept. */
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {

@@ -149,7 +149,8 @@ public class PhotoPickerActivity extends Activity {
         if (requestCode != REQUEST_CAMERA || resultCode != RESULT_OK || data == null || data.getExtras() == null) return;
         Object thumbnail = data.getExtras().get("data");
         if (!(thumbnail instanceof Bitmap)) return;
-        File dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
+        File external = getExternalFilesDir(null);
+        File dir = external != null ? external : getFilesDir();
         File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             ((Bitmap) thumbnail).compress(Bitmap.CompressFormat.JPEG, 90, out);

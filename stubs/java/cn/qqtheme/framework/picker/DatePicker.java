@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import cn.qqtheme.framework.util.ConvertUtils;
+
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -116,10 +118,6 @@ public class DatePicker {
         mDialog.show();
     }
 
-    private int dp(float value) {
-        return (int) (value * mActivity.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     private View build() {
         LinearLayout root = new LinearLayout(mActivity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -146,7 +144,7 @@ public class DatePicker {
 
         View divider = new View(mActivity);
         divider.setBackgroundColor(mDividerColor);
-        root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, dp(0.5f))));
+        root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, ConvertUtils.toPx(mActivity, 0.5f))));
 
         LinearLayout wheels = new LinearLayout(mActivity);
         wheels.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -181,7 +179,9 @@ public class DatePicker {
         tv.setText(text);
         tv.setTextColor(color);
         tv.setTextSize(16);
-        tv.setPadding(dp(15), dp(12), dp(15), dp(12));
+        int horizontal = ConvertUtils.toPx(mActivity, 15);
+        int vertical = ConvertUtils.toPx(mActivity, 12);
+        tv.setPadding(horizontal, vertical, horizontal, vertical);
         return tv;
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for EasyRecyclerView (com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter), written from the
 // project's callers: an adapter over a list with header rows (ItemView) and one load-more footer row that shows
-// the "more" view (and asks for the next page when it comes into view), the "no more" view or the error view.
+// the "more" view (and asks for the next page when it comes into view) or the "no more" view.
 package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
@@ -23,7 +23,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private static final int STATUS_NONE = 0;
     private static final int STATUS_MORE = 1;
     private static final int STATUS_NOMORE = 2;
-    private static final int STATUS_ERROR = 3;
 
     protected List<T> mObjects;
     private final Context mContext;
@@ -32,7 +31,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private OnLoadMoreListener mLoadMoreListener;
     private View mMoreView;
     private View mNoMoreView;
-    private View mErrorView;
     private FrameLayout mFooter;
     private int mStatus = STATUS_NONE;
     private boolean mLoading;
@@ -97,10 +95,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return mObjects.size();
     }
 
-    public List<T> getAllData() {
-        return new ArrayList<>(mObjects);
-    }
-
     // ---- headers ----
 
     public void addHeader(ItemView view) {
@@ -119,10 +113,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         mNoMoreView = inflate(res);
     }
 
-    /** Sets the view shown when loading more failed and returns it, e.g. to give it a retry click. */
+    /** The view for a failed load, e.g. to give it a retry click; no call here reports a failure, so it is not shown. */
     public View setError(@LayoutRes int res) {
-        mErrorView = inflate(res);
-        return mErrorView;
+        return inflate(res);
     }
 
     private View inflate(int res) {
@@ -132,11 +125,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     /** No more pages: the footer shows the "no more" view. */
     public void stopMore() {
         setStatus(STATUS_NOMORE);
-    }
-
-    /** Loading failed: the footer shows the error view. */
-    public void pauseMore() {
-        setStatus(STATUS_ERROR);
     }
 
     /** Shows the "more" view again, which asks for the next page. */
@@ -156,8 +144,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                 return mMoreView;
             case STATUS_NOMORE:
                 return mNoMoreView;
-            case STATUS_ERROR:
-                return mErrorView;
             default:
                 return null;
         }

@@ -6,21 +6,15 @@ import android.content.Context;
 import java.io.File;
 
 public class UMImage {
-    private final File file;
     private final String url;
 
+    /** Nothing reads the file, so it is not kept; getUrl() is then null. */
     public UMImage(Context context, File file) {
-        this.file = file;
         this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.file = null;
         this.url = url;
-    }
-
-    public File getFile() {
-        return file;
     }
 
     public String getUrl() {

@@ -1,11 +1,10 @@
-// Stand-in for UMeng share's UMWeb (com.umeng.socialize.media): a web link to share with title, text and thumbnail.
+// Stand-in for UMeng share's UMWeb (com.umeng.socialize.media): a web link to share with title and text (a thumbnail is accepted but not kept).
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
     private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -19,8 +18,8 @@ public class UMWeb {
         this.description = description;
     }
 
+    /** Nothing reads the thumbnail, so it is not kept. */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public String getUrl() {
@@ -33,9 +32,5 @@ public class UMWeb {
 
     public String getDescription() {
         return description;
-    }
-
-    public UMImage getThumb() {
-        return thumb;
     }
 }

@@ -141,11 +141,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int addHeaderView(View header, int index) {
         boolean inserted = false;
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new LinearLayout(header.getContext());
-            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        if (mHeaderLayout == null) mHeaderLayout = newRowLayout(header.getContext());
         if (mHeaderLayout.getChildCount() == 0) inserted = true;
         int childCount = mHeaderLayout.getChildCount();
         if (index < 0 || index > childCount) index = childCount;
@@ -162,16 +158,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int addFooterView(View footer) {
         boolean inserted = false;
-        if (mFooterLayout == null) {
-            mFooterLayout = new LinearLayout(footer.getContext());
-            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
-            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
+        if (mFooterLayout == null) mFooterLayout = newRowLayout(footer.getContext());
         if (mFooterLayout.getChildCount() == 0) inserted = true;
         int index = mFooterLayout.getChildCount();
         mFooterLayout.addView(footer, index);
         if (inserted) notifyDataSetChanged();
         return index;
+    }
+
+    /** The vertical, full-width LinearLayout that holds the added header or footer views as one row. */
+    private static LinearLayout newRowLayout(Context context) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
     }
 
     public LinearLayout getHeaderLayout() {
@@ -309,10 +309,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(@Nullable OnItemClickListener listener) {
         mOnItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {

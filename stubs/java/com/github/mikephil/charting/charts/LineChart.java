@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart's LineChart (com.github.mikephil.charting.charts): a View that draws its LineData in
 // onDraw: left/right Y axis labels and grid, X axis labels (through the axis' value formatter) at whole x values,
 // each data set as a straight or cubic line with optional fill, point circles and value labels, then the legend
-// and description. Touch flags are kept but no gestures (drag/zoom) are handled.
+// and description. Touch settings are accepted but ignored: no gestures (drag/zoom) are handled.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -36,12 +36,8 @@ public class LineChart extends View {
     private final Legend legend = new Legend();
     private final Description description = new Description();
     private boolean drawGridBackground;
-    private int gridBackgroundColor = Color.LTGRAY;
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean pinchZoom;
-    private String noDataText = "No data";
+    private final int gridBackgroundColor = Color.LTGRAY;
+    private final String noDataText = "No data";
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -105,44 +101,17 @@ public class LineChart extends View {
         drawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        gridBackgroundColor = color;
-    }
-
-    public void setNoDataText(String text) {
-        noDataText = text;
-    }
-
+    /** No gestures are handled, so the touch settings are not kept. */
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return touchEnabled;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return dragEnabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
-    }
-
-    public boolean isScaleEnabled() {
-        return scaleEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return pinchZoom;
     }
 
     private float dp(float v) {

@@ -12,19 +12,15 @@ public abstract class AxisBase extends ComponentBase {
     protected IAxisValueFormatter valueFormatter;
     protected boolean drawGridLines = true;
     protected boolean drawAxisLine = true;
-    protected boolean drawLabels = true;
+    protected final boolean drawLabels = true;
     protected int gridColor = Color.GRAY;
     protected int axisLineColor = Color.GRAY;
     protected float spaceMin;
-    protected float spaceMax;
-    protected int labelCount = 6;
+    protected final float spaceMax = 0f;
+    protected final int labelCount = 6;
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     /** The formatter's label, or the value with up to two decimals when none is set. */
@@ -47,10 +43,6 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawAxisLineEnabled() {
         return drawAxisLine;
-    }
-
-    public void setDrawLabels(boolean enabled) {
-        drawLabels = enabled;
     }
 
     public boolean isDrawLabelsEnabled() {
@@ -83,16 +75,8 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     /** Extra room, in axis units, after the largest value. */
-    public void setSpaceMax(float space) {
-        spaceMax = space;
-    }
-
     public float getSpaceMax() {
         return spaceMax;
-    }
-
-    public void setLabelCount(int count) {
-        labelCount = Math.max(2, count);
     }
 
     public int getLabelCount() {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 public class YAxis extends AxisBase {
     private boolean drawZeroLine;
-    private int zeroLineColor = Color.GRAY;
+    private final int zeroLineColor = Color.GRAY;
 
     public void setDrawZeroLine(boolean enabled) {
         drawZeroLine = enabled;
@@ -13,10 +13,6 @@ public class YAxis extends AxisBase {
 
     public boolean isDrawZeroLineEnabled() {
         return drawZeroLine;
-    }
-
-    public void setZeroLineColor(int color) {
-        zeroLineColor = color;
     }
 
     public int getZeroLineColor() {

@@ -25,20 +25,17 @@ public class LineDataSet implements ILineDataSet {
     private float lineWidth = 1.5f;
     private boolean drawFilled;
     private Drawable fillDrawable;
-    private int fillColor = Color.DKGRAY;
-    private boolean drawCircles = true;
+    private final int fillColor = Color.DKGRAY;
+    private final boolean drawCircles = true;
     private int circleColor = Color.DKGRAY;
     private float circleRadius = 3f;
     private boolean drawCircleHole = true;
     private float circleHoleRadius = 1.5f;
-    private boolean drawValues = true;
+    private final boolean drawValues = true;
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10f;
-    private boolean drawIcons = true;
     private float formSize = 8f;
-    private float formLineWidth = 3f;
-    private DashPathEffect formLineDashEffect;
-    private boolean visible = true;
+    private final boolean visible = true;
 
     public LineDataSet(List<Entry> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
@@ -49,10 +46,6 @@ public class LineDataSet implements ILineDataSet {
     public void setValues(List<Entry> values) {
         this.values = values == null ? new ArrayList<>() : values;
         calcMinMax();
-    }
-
-    public List<Entry> getValues() {
-        return values;
     }
 
     @Override
@@ -147,18 +140,9 @@ public class LineDataSet implements ILineDataSet {
         return fillDrawable;
     }
 
-    public void setFillColor(int color) {
-        fillColor = color;
-        fillDrawable = null;
-    }
-
     @Override
     public int getFillColor() {
         return fillColor;
-    }
-
-    public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
     }
 
     @Override
@@ -202,10 +186,6 @@ public class LineDataSet implements ILineDataSet {
         return circleHoleRadius;
     }
 
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
-
     @Override
     public boolean isDrawValuesEnabled() {
         return drawValues;
@@ -229,12 +209,8 @@ public class LineDataSet implements ILineDataSet {
         return valueTextSize;
     }
 
+    /** Icons are never drawn, so this setting is not kept. */
     public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
     }
 
     public void setFormSize(float size) {
@@ -246,24 +222,11 @@ public class LineDataSet implements ILineDataSet {
         return formSize;
     }
 
+    /** The legend form is drawn as a plain bar, so the form line settings are not kept. */
     public void setFormLineWidth(float width) {
-        formLineWidth = width;
-    }
-
-    public float getFormLineWidth() {
-        return formLineWidth;
     }
 
     public void setFormLineDashEffect(DashPathEffect effect) {
-        formLineDashEffect = effect;
-    }
-
-    public DashPathEffect getFormLineDashEffect() {
-        return formLineDashEffect;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     @Override
