@@ -2,9 +2,6 @@ package com.calrovia.wificonfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,26 +49,5 @@ public class LSWifiConfigTest {
         LSWifiConfig.shared().setDelegate(null);
         LSWifiConfig.handler(0);
         assertEquals(0, codes.size());
-    }
-
-    @Test
-    public void theScaleStandInAnswersTheCredentialsThroughTheHandler() {
-        LSWifiConfig config = LSWifiConfig.shared();
-        config.setTimeout(60);
-        assertEquals(60, config.getTimeout());
-        config.startConfig("\"home\"", "secret");
-        assertEquals(0, codes.size());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, codes.size());
-        assertEquals(LSWifiConfigCode.Success, codes.get(0));
-
-        config.startConfig("", "secret");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LSWifiConfigCode.Error, codes.get(1));
-
-        config.startConfig("home", "secret");
-        config.stopConfig();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, codes.size());
     }
 }

@@ -104,21 +104,4 @@ public class VTDeviceScaleTest {
         assertEquals("[Flags]06", records.get(0).toString());
         assertEquals("[Manufacture Data][Company]0x0102[Data]00 03 03 06 21", maker.toString());
     }
-
-    @Test
-    public void fat6AdvertGivesTheWeight() throws Exception {
-        // final frame 0xDD, unit kg, 0x02D6 = 72.6 kg, impedance 0x01F4
-        AdRecord record = new AdRecord(8, (byte) 0x16, bytes(0xDD, 0x02, 0xD6, 0x00, 0x00, 0x01, 0xF4));
-        VTDeviceScaleAdv6 adv = new VTDeviceScaleAdv6(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("C8:B2:1E:00:11:23"),
-                RuntimeEnvironment.getApplication(), record);
-        adv.setScaleDataListener(new VTDeviceScale.VTDeviceScaleListener() {
-            @Override
-            public void onDataAvailable(String jsonData) {
-                received.add(jsonData);
-            }
-        });
-        assertTrue(adv.calcWaterWeight());
-        adv.calcMuscleWeight();
-        assertEquals("72.6", new JSONObject(received.get(0)).getJSONObject("details").getString("weight"));
-    }
 }

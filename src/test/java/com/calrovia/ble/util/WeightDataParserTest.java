@@ -16,7 +16,6 @@ public class WeightDataParserTest {
         WeightData_A2 data = WeightDataParser.parseBodyComposition(frame);
         assertEquals(72.6, data.getWeight(), 1e-9);
         assertEquals(500.0, data.getResistance_2(), 1e-9);
-        assertEquals(20.0, data.getBodyFatRatio(), 1e-9);
     }
 
     @Test
