@@ -10,16 +10,8 @@ public class MultiProtocolDevice {
 	private BluetoothDevice bleDevice;
 	private LsDeviceInfo lsDevcie;
 
-	public BluetoothDevice getBleDevice() {
-		return bleDevice;
-	}
-
 	public void setBleDevice(BluetoothDevice bleDevice) {
 		this.bleDevice = bleDevice;
-	}
-
-	public LsDeviceInfo getLsDevcie() {
-		return lsDevcie;
 	}
 
 	public void setLsDevcie(LsDeviceInfo lsDevcie) {

@@ -11,8 +11,4 @@ public class PairedConfirmInfo {
 	public PairedConfirmInfo(PairedConfirmState confirmState) {
 		this.confirmState = confirmState;
 	}
-
-	public PairedConfirmState getConfirmState() {
-		return confirmState;
-	}
 }

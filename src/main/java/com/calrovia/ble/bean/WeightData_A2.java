@@ -36,10 +36,6 @@ public class WeightData_A2 {
 		this.resistance_2 = resistance_2;
 	}
 
-	public double getBodyFatRatio() {
-		return bodyFatRatio;
-	}
-
 	public void setBodyFatRatio(double bodyFatRatio) {
 		this.bodyFatRatio = bodyFatRatio;
 	}

@@ -72,10 +72,6 @@ public class ScrollLineChartView extends View {
         }
     }
 
-    public int getSelectIndex() {
-        return mSelectIndex;
-    }
-
     public void setOnPointSelectCallback(OnPointSelectCallback callback) {
         this.mCallback = callback;
     }

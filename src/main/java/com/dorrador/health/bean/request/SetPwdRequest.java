@@ -18,10 +18,6 @@ public class SetPwdRequest {
         this.account = account;
     }
 
-    public String getOldPassWord() {
-        return oldPassWord;
-    }
-
     public void setOldPassWord(String oldPassWord) {
         this.oldPassWord = oldPassWord;
     }

@@ -17,39 +17,19 @@ public class GoodsBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getMinPrice() {
         return minPrice;
     }
 
-    public void setMinPrice(String minPrice) {
-        this.minPrice = minPrice;
-    }
-
     public List<String> getPictures() {
         return pictures;
     }
 
-    public void setPictures(List<String> pictures) {
-        this.pictures = pictures;
-    }
-
     public int getSalesVolume() {
         return salesVolume;
-    }
-
-    public void setSalesVolume(int salesVolume) {
-        this.salesVolume = salesVolume;
     }
 }

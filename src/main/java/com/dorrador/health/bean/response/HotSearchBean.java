@@ -10,8 +10,4 @@ public class HotSearchBean {
     public String getKeyWords() {
         return keyWords;
     }
-
-    public void setKeyWords(String keyWords) {
-        this.keyWords = keyWords;
-    }
 }
