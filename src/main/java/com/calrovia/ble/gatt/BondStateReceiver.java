@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.connection.BleConnectionManager;
 import com.calrovia.ble.log.BleActionReporter;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
 import com.calrovia.ble.log.report.bean.LogInfo;

@@ -6,7 +6,7 @@ import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.gatt.BaseGattCharacteristic;
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.gatt.GattEventListener;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.manager.BleConnectionManager;
 import com.calrovia.ble.util.BatteryUtil;
 import com.calrovia.ble.util.ByteConverter;
 import com.calrovia.ble.util.BleLogFormatter;

@@ -1,7 +1,7 @@
 package com.calrovia.ble.pairing;
 
 import com.calrovia.ble.bean.constant.DisconnectStatus;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.manager.BleConnectionManager;
 
 class ConnectTimeoutTask implements Runnable {
     final DevicePairWorker session;

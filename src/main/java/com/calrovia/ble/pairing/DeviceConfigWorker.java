@@ -19,7 +19,7 @@ import com.calrovia.ble.gatt.command.GattCommand;
 import com.calrovia.ble.gatt.command.GattCommandType;
 import com.calrovia.ble.log.BleLogger;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.manager.BleConnectionManager;
 import com.calrovia.ble.protocol.OperatingDirective;
 import com.calrovia.ble.protocol.WriteType;
 import com.calrovia.ble.push.callback.PushCallback;

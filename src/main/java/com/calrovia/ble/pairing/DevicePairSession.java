@@ -22,7 +22,7 @@ import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bean.constant.ProductUserInfoType;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.callback.DeviceCallback;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.connection.BleConnectionManager;
 import com.calrovia.ble.data.packet.BlePacket;
 import com.calrovia.ble.data.packet.CommandResponseType;
 import com.calrovia.ble.device.PacketBuilder;

@@ -2,7 +2,7 @@ package com.calrovia.ble.pairing;
 
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.manager.BleConnectionManager;
 import com.calrovia.ble.protocol.CommandQueueFactory;
 
 import java.util.Queue;

@@ -3,7 +3,7 @@ package com.calrovia.ble.pairing;
 import com.calrovia.ble.bean.constant.DeviceConfigState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.manager.BleConnectionManager;
 
 class WifiConnectTimeoutTask implements Runnable {
     WifiConnectTimeoutTask(DeviceConfigWorker worker) {

@@ -4,7 +4,7 @@ import com.calrovia.ble.bean.constant.DeviceConfigState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.manager.BleConnectionManager;
 import com.calrovia.ble.protocol.CommandQueueFactory;
 
 import java.util.Queue;

@@ -1,7 +1,7 @@
 package com.calrovia.ble.pedometer;
 
 import com.calrovia.ble.bean.constant.DeviceConnectState;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.connection.BleConnectionManager;
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
 

@@ -3,7 +3,7 @@ package com.calrovia.ble.pedometer;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.log.report.bean.BleActionEventType;
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.manager.BleConnectionManager;
 
 /***
  * handles a connection request that got no response in time

@@ -7,7 +7,7 @@ import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.device.PacketBuilder;
 import com.calrovia.ble.log.BleLogger;
 import com.calrovia.ble.packet.BaseProtocolHandler;
-import com.calrovia.ble.data.packet.CommandResponseType;
+import com.calrovia.ble.packet.bean.CommandResponseType;
 import com.calrovia.ble.packet.bean.ReceivedPacket;
 import com.calrovia.ble.protocol.OperatingDirective;
 

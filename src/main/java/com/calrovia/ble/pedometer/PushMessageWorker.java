@@ -24,7 +24,7 @@ import com.calrovia.ble.gatt.BaseDeviceWorker;
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.gatt.GattEventListener;
 import com.calrovia.ble.message.CallMessageUtil;
-import com.calrovia.ble.data.packet.CommandResponseType;
+import com.calrovia.ble.message.packet.CommandResponseType;
 import com.calrovia.ble.util.BleLogFormatter;
 import com.calrovia.ble.util.ByteConverter;
 import com.calrovia.ble.protocol.OperatingDirective;

@@ -1,6 +1,6 @@
 package com.calrovia.ble.pedometer;
 
-import com.calrovia.ble.bluetooth.BleConnectionManager;
+import com.calrovia.ble.connection.BleConnectionManager;
 import com.calrovia.ble.gatt.BleTaskType;
 import com.calrovia.ble.log.BleActionReporter;
 import com.calrovia.ble.log.BleLogger;
