@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -20,6 +21,8 @@ public class HeaderView implements RecyclerArrayAdapter.ItemView {
     Context context;
     private ViewHeaderScoreBinding mBinding;
     TextView tvRank;
+    TextView tvScore, tvDayScore, tvWeekScore;
+    RelativeLayout rlCircle;
 
     @Override
     public View onCreateView(ViewGroup parent) {
