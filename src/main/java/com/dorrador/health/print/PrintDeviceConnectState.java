@@ -1,4 +1,4 @@
-// Stand-in for the report printer link (a Bluetooth receipt printer): its connection states.
+// The report printer link's connection states.
 package com.dorrador.health.print;
 
 public enum PrintDeviceConnectState {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,14 +32,17 @@ import com.zenvavia.common.utils.SPUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
-/** The scale tab with saved records: latest figures, the body report, the history and sharing a report. */
+/** The scale tab with saved records: latest figures, the body report, the history, sharing and printing a report. */
 @RunWith(RobolectricTestRunner.class)
 public class ScaleJobsTest {
 
@@ -168,6 +174,39 @@ public class ScaleJobsTest {
         assertEquals(1, shared.size());
         assertEquals(SHARE_MEDIA.WEIXIN, shared.get(0).getPlatform());
         assertTrue(shared.get(0).getMedia() instanceof UMImage);
+    }
+
+    @Test
+    public void aReportIsPrintedOnAPairedPrinter() throws Exception {
+        Activity main = startWithRecords("13955550006", false);
+        AppHost.clickText(main, "体脂秤");
+        AppHost.clickText(main, "数据分析");
+        Activity body = AppHost.follow(main);
+        AppHost.clickText(body, "报告");
+        Activity report = AppHost.follow(body);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        AppHost.clickText(report, "分享");
+        tapInDialog("打印");
+        assertEquals("未找到打印设备", ShadowToast.getTextOfLatestToast());
+
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("小票打印机");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        AppHost.clickText(report, "分享");
+        tapInDialog("打印");
+        AlertDialog devices = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("[小票打印机]", Arrays.toString(shadowOf(devices).getItems()));
+        shadowOf(devices).clickOnItem(0);
+        AppHost.waitFor(() -> "开始打印".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("开始打印", ShadowToast.getTextOfLatestToast());
+        // what the printer received (the shadow hands every caller the same socket): that weighing's rows
+        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink();
+        byte[] received = new byte[sink.available()];
+        String printed = new String(received, 0, sink.read(received), "GBK");
+        assertTrue(printed, printed.startsWith("报告日期：" + day(-1) + " "));
+        assertTrue(printed, printed.contains("体重 65.2kg 标准\nBMI 22.6 正常\n体脂率 21.0% 轻度偏胖\n水分 55.1% 正常\n"
+                + "基础代谢 1500kcal 正常\n内脏脂肪 等级8 标准\n骨量 2.9kg 标准\n肌肉率 70.2% 标准\n蛋白质 18.0% 正常\n"));
     }
 
     private static void tapInDialog(String label) {
