@@ -56,7 +56,7 @@ final class AccountRoutes {
         r.put("user/userInfo/synchroDataFromOldSystem", c -> {
             JsonObject u = c.self("id");
             if (!c.str("head_img").isEmpty()) u.addProperty("pic", c.str("head_img"));
-            return null;
+            return s(u, "Id"); // the user's id in the new system
         });
         // devices
         r.put("user/bind", c -> {
@@ -264,8 +264,8 @@ final class AccountRoutes {
     private static JsonObject newUser(Store st, String account, String pwd) {
         String id = st.nextId();
         JsonObject u = obj("Id", id, "account", account, "passWord", pwd,
-                "nickName", "用户" + account.substring(Math.max(0, account.length() - 4)), "pic", "", "sex", "1",
-                "height", "170", "birthday", "1990-01-01", "targetWeight", "60", "targetStepNum", "8000",
+                "nickName", "用户" + account.substring(Math.max(0, account.length() - 4)), "pic", "", "sex", "",
+                "height", "", "birthday", "", "targetWeight", "", "targetStepNum", "8000",
                 "weightUnit", 0, "isAdviser", "0", "invitedCode", "", "createTime", System.currentTimeMillis());
         st.users.put(id, u);
         return u;

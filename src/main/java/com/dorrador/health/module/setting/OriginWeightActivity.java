@@ -16,6 +16,7 @@ import com.dorrador.health.bean.response.OriginWeightBean;
 import com.dorrador.health.bean.response.OriginWeightResponse;
 import com.dorrador.health.databinding.ActivityOriginWeightBinding;
 import com.dorrador.health.http.MyRequestHelper;
+import com.dorrador.health.module.mine.MineMessageActivity;
 import com.dorrador.health.module.mine.MineRecordActivity;
 import com.dorrador.health.util.UserUtils;
 import com.dorrador.health.widgets.recyclerview.BindMultiAdapter;
@@ -66,9 +67,10 @@ public class OriginWeightActivity extends MyBaseActivity<ActivityOriginWeightBin
         mBinding.rv.setAdapter(adapter);
 
         adapter.setOnBindItemClickListener((v, position, model) -> {
-            // The chosen record goes through the channel keyed by MineRecordActivity with action
-            // 1, and this screen finishes right away.
+            // The chosen record goes with action 1 to the screen that opened this one, MineRecordActivity
+            // or MineMessageActivity, and this screen finishes right away.
             ChannelManager.key(MineRecordActivity.class).onDo(1, model);
+            ChannelManager.key(MineMessageActivity.class).onDo(1, model);
             finish();
         });
 

@@ -75,9 +75,15 @@ public class AccountJobsTest {
         type(login, R.id.et_login_password, "123456");
         AppHost.clickText(login, "登录");
         AppHost.waitFor(login::isFinishing);
-        assertTrue(AppHost.follow(login) instanceof MainActivity);
+        Activity main = AppHost.follow(login);
+        assertTrue(main instanceof MainActivity);
         assertTrue(UserUtils.isLogined());
         assertEquals("用户0051", UserUtils.getUserInfo().getNickName());
+        // the id in the new system comes with the sync after the login
+        AppHost.clickText(main, "我的");
+        String id = "ID: " + UserUtils.getUserId();
+        AppHost.waitFor(() -> AppHost.texts(main).contains(id));
+        assertTrue(AppHost.texts(main).toString(), AppHost.texts(main).contains(id));
     }
 
     @Test
@@ -103,6 +109,8 @@ public class AccountJobsTest {
         assertTrue(AppHost.follow(register) instanceof MainActivity);
         assertEquals("abc123", UserUtils.getUserInfo().getAccount());
         assertTrue(UserUtils.isLogined());
+        // a new account has no height or birthday yet: the app asks for them
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先完善身高、生日等个人资料，以便准确计算身体数据"));
     }
 
     @Test

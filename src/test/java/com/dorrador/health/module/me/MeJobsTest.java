@@ -117,6 +117,13 @@ public class MeJobsTest {
     @Test
     public void editProfileAndBindACoach() throws Exception {
         Activity profile = open(meTab("13800000052"), "个人资料");
+        AppHost.call("user/body/saveReport", "id", UserUtils.getUserId(), "weight", "66.5", "bfr", "25", "timestamp", System.currentTimeMillis());
+        // the original weight is picked from the weighings
+        profile.findViewById(R.id.ll_old_weight).performClick();
+        RecyclerView weighings = AppHost.follow(profile).findViewById(R.id.rv);
+        AppHost.waitFor(() -> weighings.getAdapter().getItemCount() >= 1 && laidOut(weighings).findViewHolderForAdapterPosition(0) != null);
+        laidOut(weighings).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("66.5kg", text(profile, R.id.tv_old_weight));
         AppHost.first(profile.getWindow().getDecorView(), EditText.class).setText("小林");
         profile.findViewById(R.id.ll_sex).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_girl).performClick();
@@ -147,6 +154,7 @@ public class MeJobsTest {
         assertEquals("1992-01-01", info.get("birthday"));
         assertEquals("172", info.get("height"));
         assertTrue(String.valueOf(info.get("pic")), String.valueOf(info.get("pic")).startsWith("http"));
+        assertEquals(66.5, ((Number) info.get("originalWeight")).doubleValue(), 0);
 
         // coach code: a short code is refused, the seeded coach's code binds once
         Activity again = open(main, "个人资料");
@@ -249,7 +257,9 @@ public class MeJobsTest {
         AppHost.waitFor(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
 
+        assertEquals("v1.0.0", ((HorizontalTextTextView) settings.findViewById(R.id.tv_update)).getRightText());
         assertTrue(AppHost.clickText(settings, "检查更新"));
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertTrue(!settings.isFinishing());
     }
 

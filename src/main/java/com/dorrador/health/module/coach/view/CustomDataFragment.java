@@ -30,6 +30,7 @@ import com.dorrador.health.module.coach.ValidateUtil;
 import com.dorrador.health.module.coach.bean.ClientBean;
 import com.dorrador.health.module.coach.bean.UserBaseInfo;
 import com.dorrador.health.util.DateUtil;
+import com.dorrador.health.util.NumberUtil;
 import com.dorrador.health.util.UserUtils;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -86,6 +87,7 @@ public class CustomDataFragment extends CommonFragment implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBean = getArguments().getParcelable("bean");
+        type = NumberUtil.strToInt(mBean.type);
     }
 
     @Override
@@ -331,7 +333,9 @@ public class CustomDataFragment extends CommonFragment implements View.OnClickLi
         String sex = data.sex;
         String notename = data.notename;
 
-        ValidateUtil.isNotEmpty(notename);
+        if (ValidateUtil.isNotEmpty(notename)) {
+            tv_remark.setText(notename);
+        }
 
         //设置性别
         if (sex.equals(-1) || !sex.equals("0")) {

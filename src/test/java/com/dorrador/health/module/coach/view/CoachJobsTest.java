@@ -23,6 +23,7 @@ import com.dorrador.health.R;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.module.coach.bean.ClientBean;
 import com.dorrador.health.module.guide.GuideActivity;
+import com.dorrador.health.util.UserUtils;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -54,6 +55,7 @@ public class CoachJobsTest {
     public void selfEvaluationThenCoachTools() {
         // the client, bound to the seeded coach, with two weighings
         UserBean client = AppHost.login("13800000031", "123456");
+        AppHost.call("user/update", "Id", client.getId(), "select", 2, "sex", "1", "birthday", "1990-01-01", "height", "170");
         AppHost.call("adviser/adviser/bindCode", "id", client.getId(), "invitecode", "886688");
         long day = 86400000L, now = System.currentTimeMillis();
         AppHost.call("user/body/saveReport", "id", client.getId(), "weight", "70", "bfr", "30", "timestamp", now - 3 * day);
@@ -82,13 +84,23 @@ public class CoachJobsTest {
         assertEquals("一样", text(report, R.id.tv_weight_content));
         assertEquals("较少", text(report, R.id.tv_food_content));
 
-        // the coach: the profile asks the server (adviser/isAdviser) and shows the coach code;
-        // from the next start on, the Me tab offers the client management
-        UserBean coach = AppHost.signIn("13800000001", "coach123");
-        Activity profile = open(meTab(), "个人资料");
+        // the coach logs in on the login screen: the Me tab offers the client management right away,
+        // and the profile shows the coach code
+        UserUtils.removeUserInfo();
+        Activity login = AppHost.follow(AppHost.launchApp());
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("coach123");
+        AppHost.clickText(login, "登录");
+        waitFor(login::isFinishing);
+        Activity main = AppHost.follow(login);
+        main.findViewById(R.id.rb_me).performClick();
+        waitFor(() -> AppHost.texts(main).contains("客户管理"));
+        assertTrue(AppHost.texts(main).contains("客户管理"));
+        UserBean coach = UserUtils.getUserInfo();
+        Activity profile = open(main, "个人资料");
         waitFor(() -> "886688".equals(text(profile.getWindow().getDecorView(), R.id.et_input_code)));
         assertEquals("我的教练码", text(profile.getWindow().getDecorView(), R.id.tv_bind_title));
-        CustomeManagementActivity manage = (CustomeManagementActivity) open(meTab(), "客户管理");
+        CustomeManagementActivity manage = (CustomeManagementActivity) open(main, "客户管理");
         assertEquals("我的教练码:886688", text(manage.getWindow().getDecorView(), R.id.tv_id));
         assertEquals("1", text(manage.getWindow().getDecorView(), R.id.tv_help_count));
         assertEquals("2.0", text(manage.getWindow().getDecorView(), R.id.tv_reduction_count));
@@ -136,6 +148,14 @@ public class CoachJobsTest {
         assertEquals(0, losing.mClientBeanList.size());
         manage.findViewById(R.id.tv_duration_2).performClick();
         assertEquals(1, manage.vp_manage.getCurrentItem());
+        // opened again, the client shows the note name and group the server holds
+        ClientListFragment transitionPage = (ClientListFragment) manage.mFraments.get(1);
+        waitFor(() -> transitionPage.rv.getChildCount() > 0);
+        transitionPage.rv.getChildAt(0).performClick();
+        Fragment reopened = ((CustomDetailActivity) AppHost.launch(shadowOf(manage).getNextStartedActivity())).mFragments.get(1);
+        waitFor(() -> reopened.getView() != null && "小王".equals(text(reopened.getView(), R.id.tv_remark)));
+        assertEquals("小王", text(reopened.getView(), R.id.tv_remark));
+        assertEquals("过渡期", text(reopened.getView(), R.id.tv_group));
 
         Map<?, ?> base = (Map<?, ?>) AppHost.call("user/userInfo/userBaseInfo", "id", client.getId()).data;
         assertEquals("小王", base.get("notename"));
