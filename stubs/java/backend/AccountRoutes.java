@@ -144,9 +144,8 @@ final class AccountRoutes {
         r.put("device/bluetooth", c -> {
             JsonObject v = visitor(c, c.str("Id"));
             if (c.num("weight") <= 0) throw new Fail(20400, "体重数据无效");
-            JsonObject rec = obj("weight", Store.f1(c.num("weight")), "resistance", c.str("resistance"),
-                    "height", s(v, "height"), "sex", s(v, "sex"), "birthday", s(v, "birthday"), "nickName", s(v, "nickName"));
-            RecordRoutes.addRecord(c.st, s(v, "userId"), s(v, "Id"), rec, System.currentTimeMillis());
+            c.st.oldUploads.add(obj("userId", s(v, "userId"), "visitor_id", s(v, "Id"), "weight", Store.f1(c.num("weight")),
+                    "resistance", c.str("resistance"), "time", System.currentTimeMillis()));
             return null;
         });
         // coach

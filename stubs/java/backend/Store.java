@@ -33,6 +33,8 @@ final class Store {
     final Map<String, String[]> pins = new HashMap<>();
     final Map<String, Integer> pinCount = new HashMap<>();
     final List<JsonObject> records = new ArrayList<>();
+    /** Weighings uploaded to the old record store (device/bluetooth), apart from the reports in records. */
+    final List<JsonObject> oldUploads = new ArrayList<>();
     /** userId -> date -> {stepNum, distance, time}. */
     final Map<String, TreeMap<String, JsonObject>> steps = new HashMap<>();
     final Map<String, JsonObject> visitors = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 package com.dorrador.health.bean.response;
 
 import com.zenvavia.common.network.ApiResponse;
+import com.zenvavia.common.utils.DateUtil;
 import com.dorrador.health.bean.model.BodyMessageModel;
 
 import java.util.List;
@@ -71,6 +72,7 @@ public class BodyMessageHistory extends ApiResponse<List<BodyMessageHistory>> {
     }
 
     public BodyMessageModel getBodyMsgModel() {
-        return new BodyMessageModel("", sex, height, birthday, weight, "", bmi, bfr, waterRate, bmr, visceralFat, boneMass, muscleMass, protein, String.valueOf(time));
+        return new BodyMessageModel("", sex, height, birthday, weight, "", bmi, bfr, waterRate, bmr, visceralFat, boneMass, muscleMass, protein,
+                DateUtil.getFormatDate(time, DateUtil.formatYMDHHMMSS2));
     }
 }

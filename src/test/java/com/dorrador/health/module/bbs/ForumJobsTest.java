@@ -300,6 +300,9 @@ public class ForumJobsTest {
         RecyclerView likeList = AppHost.fragment((FragmentActivity) likes, BBSMessagePriceFragment.class).getView().findViewById(R.id.rv);
         AppHost.waitFor(() -> data(likeList).size() == 1);
         assertTrue(AppHost.texts(likes).contains(b.getNickName()));
+        // the 点赞 tab's badge shows the count
+        assertEquals(View.VISIBLE, likes.findViewById(R.id.tv_thumbsup).getVisibility());
+        assertEquals("1", text(likes, R.id.tv_thumbsup));
 
         // a new follower, followed back from the message: the Me tab's 关注 count reloads
         Activity fans = meEntry(main, R.id.ll_new_fans);

@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -230,7 +231,12 @@ public class HomeJobsTest {
         AppHost.clickText(material, "转发");
         Activity share = next(material);
         assertTrue(share instanceof ShareMomentsMeterialActivity);
-        assertEquals(2, ((RecyclerView) share.findViewById(R.id.rv)).getAdapter().getItemCount());
+        RecyclerView chosen = share.findViewById(R.id.rv);
+        assertEquals(2, chosen.getAdapter().getItemCount());
+        // every picture starts ticked; the second is unticked
+        CheckBox second = chosen.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkbox);
+        assertTrue(second.isChecked());
+        second.performClick();
         share.findViewById(R.id.btn_share).performClick();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && AppHost.findShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去转发") != null);
@@ -242,7 +248,7 @@ public class HomeJobsTest {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
         ArrayList<Uri> files = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(2, files.size());
+        assertEquals(1, files.size());
     }
 
     @Test

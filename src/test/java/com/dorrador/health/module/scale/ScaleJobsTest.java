@@ -93,6 +93,8 @@ public class ScaleJobsTest {
         assertEquals("66.0kg", text(history, R.id.tv_weight1));
         // the report below shows that day's figures
         assertTrue(Collections.indexOfSubList(AppHost.texts(history), Arrays.asList("体重", "66.0kg", "标准", "BMI", "22.8")) >= 0);
+        assertTrue(AppHost.texts(history).toString(), AppHost.texts(history).stream()
+                .anyMatch(t -> t.matches("报告日期：" + day(-3) + " \\d\\d:\\d\\d:\\d\\d")));
     }
 
     @Test

@@ -21,17 +21,21 @@ import android.widget.EditText;
 
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.dorrador.health.AppHost;
+import com.dorrador.health.bean.model.BodyMessageModel;
 import com.dorrador.health.bean.model.LsBleDeviceBean;
 import com.dorrador.health.lsble.LsBleModule;
 import com.dorrador.health.R;
 import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.bean.response.VisitorListResponse;
 import com.dorrador.health.bean.response.VisitorModel;
+import com.dorrador.health.util.CoporeityFormulaUtil;
+import com.dorrador.health.util.NumberUtil;
 import com.dorrador.health.util.UserUtils;
 import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -167,6 +171,7 @@ public class VisitorJobsTest {
     @Test
     public void weighAVisitorOnTheBluetoothScale() {
         UserBean me = AppHost.login("13800000063", "123456");
+        AppHost.call("user/update", "Id", me.getId(), "select", 2, "sex", "1", "birthday", "1990-01-01", "height", "170");
         AppHost.call("visitor/add", "userId", me.getId(), "nickName", "韩梅梅", "sex", 0, "height", 165, "birthday", "1995-3-4");
         // the user's bound scale, as the bind screen leaves it
         AppHost.call("user/addbht", "mac", MAC, "bhtDeviceName", "LS202-B", "deviceId", "D1", "salseModel", "A2");
@@ -207,12 +212,20 @@ public class VisitorJobsTest {
         assertTrue(up.isFinishing());
         shadowOf(weigh).receiveResult(forResult, shadowOf(up).getResultCode(), shadowOf(up).getResultIntent());
         AppHost.idle();
-        // back on the visitor's page with the result, which is saved under the visitor (device/bluetooth)
+        // back on the visitor's page with the result, which is saved under the visitor
         List<String> shown = AppHost.texts(weigh);
         assertEquals("72.6", shown.get(shown.indexOf("‹ 游客称重") + 1));
         VisitorModel weighed = stored().get(0);
         assertEquals("72.6", weighed.getWeight());
-        assertEquals("72.6", weighed.getBodyMessageModel().getWeight());    }
+        BodyMessageModel figures = weighed.getBodyMessageModel();
+        assertEquals("72.6", figures.getWeight());
+        // from the visitor's height (165 cm), age and sex, not the account holder's; one row in the history
+        assertEquals("26.7", figures.getBmi());
+        assertEquals(NumberUtil.keepOneDecimals(CoporeityFormulaUtil.getpdf(72.6, 165f / 100, 500, Integer.parseInt(figures.getAge()), 0)),
+                figures.getBfr());
+        Map<?, ?> rows = (Map<?, ?>) AppHost.call("visitor/getHistory", "Id", weighed.getId()).data;
+        assertEquals(1, ((List<?>) rows.get("dataList")).size());
+    }
 
     private static final String MAC = "C8:B2:1E:00:11:22";
 

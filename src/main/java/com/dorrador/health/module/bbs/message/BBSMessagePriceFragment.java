@@ -13,6 +13,7 @@ import com.dorrador.health.base.MyBaseFragment;
 import com.dorrador.health.bean.model.BBSPriceMsgResponse;
 import com.dorrador.health.databinding.FragmentCommonListBinding;
 import com.dorrador.health.http.MyRequestHelper;
+import com.dorrador.health.module.bbs.RefreshBbsUtil;
 
 /**
  * 消息
@@ -64,6 +65,11 @@ public class BBSMessagePriceFragment extends MyBaseFragment<FragmentCommonListBi
                     public void onSuccess(int code, String msg, BBSPriceMsgResponse data) {
                         mBinding.srl.setRefreshing(false);
                         mAdapter.setNewData(data.data);
+                        if (data.data != null && data.data.size() > 0) {
+                            RefreshBbsUtil.msgPriceToRefresh(data.data.size());
+                        } else {
+                            RefreshBbsUtil.msgPriceToRefresh();
+                        }
                     }
 
                     @Override

@@ -219,32 +219,35 @@ public class UPWeighingActivity extends CommonActivity implements View.OnClickLi
                             // shows its prompt.
                             isDone = true;
                             float bodyH =0;
+                            // The weighed person's height, age and sex: the visitor's when a visitor is weighed.
+                            String height = visitorModel == null ? UserUtils.getUserInfo().getTrueHeight() : bodyMessageModel.getHeight();
+                            int age = Integer.parseInt(visitorModel == null ? UserUtils.getUserInfo().getAge() : bodyMessageModel.getAge());
+                            int sex = visitorModel == null ? UserUtils.getUserInfo().getTrueSex() : Integer.parseInt(bodyMessageModel.getSex());
                             // The stored height string is divided by 100 before use: "175" gives
                             // 1.75, and BMI for 70 kg is then 70 / (1.75 * 1.75) ≈ 22.9 before
                             // rounding.
                             bodyH = Float.parseFloat(
-                                    TextUtils.isEmpty(UserUtils.getUserInfo().getTrueHeight()) ? "0" : UserUtils.getUserInfo().getTrueHeight()
+                                    TextUtils.isEmpty(height) ? "0" : height
                             ) / 100;
                             bodyMessageModel.deviceType = "LS_DEVICE";
                             bodyMessageModel.mac = LsBleModule.getMeasureDevice().macAddr;
                             bodyMessageModel.setWeight(NumberUtil.keepOneDecimals(weightData.getWeight()));
                             // Every LS metric comes from weight, height, resistance and sex. Water
-                            // rate and BMI leave out age, and the age string is parsed again for
-                            // each call.
+                            // rate and BMI leave out age.
                             bodyMessageModel.setBfr(NumberUtil.keepOneDecimals(CoporeityFormulaUtil.getpdf(weightData.getWeight(), bodyH, weightData.getResistance_2(),
-                                    Integer.parseInt(UserUtils.getUserInfo().getAge()), UserUtils.getUserInfo().getTrueSex())));
+                                    age, sex)));
                             bodyMessageModel.setMuscleMass(NumberUtil.keepOneDecimals(CoporeityFormulaUtil.getmusclepersent(weightData.getWeight(), bodyH, weightData.getResistance_2(),
-                                    Integer.parseInt(UserUtils.getUserInfo().getAge()), UserUtils.getUserInfo().getTrueSex())));
+                                    age, sex)));
                             bodyMessageModel.setBoneMass(NumberUtil.keepOneDecimals(CoporeityFormulaUtil.getbone(weightData.getWeight(), bodyH, weightData.getResistance_2(),
-                                    Integer.parseInt(UserUtils.getUserInfo().getAge()), UserUtils.getUserInfo().getTrueSex())));
-                            bodyMessageModel.setWaterRate(NumberUtil.keepOneDecimals(CoporeityFormulaUtil.getwater(weightData.getWeight(), bodyH, weightData.getResistance_2(), UserUtils.getUserInfo().getTrueSex())));
+                                    age, sex)));
+                            bodyMessageModel.setWaterRate(NumberUtil.keepOneDecimals(CoporeityFormulaUtil.getwater(weightData.getWeight(), bodyH, weightData.getResistance_2(), sex)));
                             bodyMessageModel.setBmr(NumberUtil.keepInteger(CoporeityFormulaUtil.getbmr(weightData.getWeight(), bodyH, weightData.getResistance_2(),
-                                    Integer.parseInt(UserUtils.getUserInfo().getAge()), UserUtils.getUserInfo().getTrueSex())));
+                                    age, sex)));
                             bodyMessageModel.setBmi(NumberUtil.keepOneDecimals(weightData.getWeight() / (bodyH * bodyH)));
                             bodyMessageModel.setVisceralFat(NumberUtil.keepInteger(CoporeityFormulaUtil.getvisceralFat(weightData.getWeight(), bodyH, weightData.getResistance_2(),
-                                    Integer.parseInt(UserUtils.getUserInfo().getAge()), UserUtils.getUserInfo().getTrueSex())));
+                                    age, sex)));
                             bodyMessageModel.setProtein(NumberUtil.keepOneDecimals(CoporeityFormulaUtil.getpro(weightData.getWeight(), bodyH, weightData.getResistance_2(),
-                                    Integer.parseInt(UserUtils.getUserInfo().getAge()), UserUtils.getUserInfo().getTrueSex())));
+                                    age, sex)));
                             uploadBleDeviceDataNew(bodyMessageModel);
                         }
                     });
