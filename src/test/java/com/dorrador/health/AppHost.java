@@ -143,6 +143,19 @@ public final class AppHost {
         return user;
     }
 
+    /**
+     * Gives the signed-in account, new and so without a profile, the one its weighings need through the app's
+     * profile route (user/update): male, born 1990-01-01, 170 cm, a 60 kg target; stored as the app stores it.
+     */
+    public static UserBean profile() {
+        call("user/update", "Id", UserUtils.getUserId(), "select", 2, "sex", "1", "birthday", "1990-01-01", "height", "170");
+        call("user/update", "Id", UserUtils.getUserId(), "select", 0, "targetWeight", "60");
+        Gson gson = new Gson();
+        UserBean user = gson.fromJson(gson.toJson(call("user/info", "Id", UserUtils.getUserId()).data), UserBean.class);
+        UserUtils.saveUserInfo(user);
+        return user;
+    }
+
     /** The texts a person sees on the activity's window, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

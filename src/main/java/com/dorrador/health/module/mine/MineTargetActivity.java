@@ -15,6 +15,7 @@ import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.databinding.ActivityMineTargetBinding;
 import com.dorrador.health.http.ApiCallBack;
 import com.dorrador.health.http.HttpUtil;
+import com.dorrador.health.util.NumberUtil;
 import com.dorrador.health.util.UserUtils;
 import com.dorrador.health.widgets.TargetStepDialog;
 import com.dorrador.health.widgets.TargetWeightDialog;
@@ -157,13 +158,13 @@ public class MineTargetActivity extends MyBaseActivity<ActivityMineTargetBinding
 
     /**
      * Unit 0 returns the text unchanged. Any other unit doubles the parsed value, so "60" becomes
-     * "120.0".
+     * "120.0"; a target not set yet reads "0.0".
      */
     private String changeKg(String kg, int unit){
         if(unit == 0){
             return kg;
         }else{
-            return String.valueOf((float)(Float.parseFloat(kg)*2));
+            return String.valueOf((float)(NumberUtil.strToFloat(kg)*2));
         }
     }
 }

@@ -179,7 +179,8 @@ public class ForumJobsTest {
 
     @Test
     public void publishPictureAndWeightPostsShowInListsAndMyPosts() throws Exception {
-        UserBean a = AppHost.login("13911130003", "123456");
+        AppHost.login("13911130003", "123456");
+        UserBean a = AppHost.profile();
         AppHost.call("user/body/saveReport", "id", a.getId(), "weight", "70", "bmi", "24.2",
                 "timestamp", System.currentTimeMillis() - 3 * 86400000L);
         UserUtils.bindBleDataToUser(new BodyMessageModel("", "1", "170", "1990-01-01", "68", "", "23.5", "20", "55",
@@ -241,7 +242,8 @@ public class ForumJobsTest {
     @Test
     public void followAndUnfollowWithTheUserPageAndTheLists() {
         UserBean b = AppHost.login("13911130005", "123456");
-        UserBean a = AppHost.login("13911130004", "123456");
+        AppHost.login("13911130004", "123456");
+        UserBean a = AppHost.profile();
         post("早安");
         AppHost.call("user/body/saveReport", "id", a.getId(), "weight", "80", "timestamp", System.currentTimeMillis() - 86400000L);
         AppHost.call("user/body/saveReport", "id", a.getId(), "weight", "70", "timestamp", System.currentTimeMillis());
@@ -295,14 +297,17 @@ public class ForumJobsTest {
         AppHost.call("comm/thumbsUpForDyn", "Id", postId, "select", 0);
         AppHost.call("follow/add", "attention", a.getId());
         Activity main = startAs(a);
+        // the forum's message tab: the 点赞 badge shows the count of new likes
+        BBSActivity bbs = forum(main);
+        bbs.findViewById(R.id.rb_bbs_msg).performClick();
+        AppHost.waitFor(() -> "1".equals(text(bbs, R.id.tv_thumbsup)));
+        assertEquals(View.VISIBLE, bbs.findViewById(R.id.tv_thumbsup).getVisibility());
+        assertEquals("1", text(bbs, R.id.tv_thumbsup));
 
         Activity likes = meEntry(main, R.id.ll_praise);
         RecyclerView likeList = AppHost.fragment((FragmentActivity) likes, BBSMessagePriceFragment.class).getView().findViewById(R.id.rv);
         AppHost.waitFor(() -> data(likeList).size() == 1);
         assertTrue(AppHost.texts(likes).contains(b.getNickName()));
-        // the 点赞 tab's badge shows the count
-        assertEquals(View.VISIBLE, likes.findViewById(R.id.tv_thumbsup).getVisibility());
-        assertEquals("1", text(likes, R.id.tv_thumbsup));
 
         // a new follower, followed back from the message: the Me tab's 关注 count reloads
         Activity fans = meEntry(main, R.id.ll_new_fans);

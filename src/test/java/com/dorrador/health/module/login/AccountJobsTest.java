@@ -110,7 +110,8 @@ public class AccountJobsTest {
         assertEquals("abc123", UserUtils.getUserInfo().getAccount());
         assertTrue(UserUtils.isLogined());
         // a new account has no height or birthday yet: the app asks for them
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请先完善身高、生日等个人资料，以便准确计算身体数据"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && find(d.getWindow().getDecorView(), "请先完善身高、生日等个人资料，以便准确计算身体数据") != null));
     }
 
     @Test

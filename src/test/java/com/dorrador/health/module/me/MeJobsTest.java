@@ -209,6 +209,7 @@ public class MeJobsTest {
     @Test
     public void settingsPasswordUnitClearFeedbackAndUpdate() throws Exception {
         Activity settings = open(meTab("13800000054"), "设置");
+        AppHost.profile();
 
         Activity unit = open(settings, "体重单位");
         unit.findViewById(R.id.radio_button_jing).performClick();

@@ -228,6 +228,7 @@ public class ScaleJobsTest {
     private static Activity startWithRecords(String account, boolean wifi) {
         SPUtil.put("isGuide", false);
         AppHost.login(account, "123456");
+        AppHost.profile();
         if (wifi) {
             AppHost.call("user/bind", "value", "0000066");
             AppHost.call("user/update", "Id", UserUtils.getUserId(), "select", 5, "weightUnit", 1);

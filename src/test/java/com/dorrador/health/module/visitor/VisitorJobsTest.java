@@ -171,7 +171,7 @@ public class VisitorJobsTest {
     @Test
     public void weighAVisitorOnTheBluetoothScale() {
         UserBean me = AppHost.login("13800000063", "123456");
-        AppHost.call("user/update", "Id", me.getId(), "select", 2, "sex", "1", "birthday", "1990-01-01", "height", "170");
+        AppHost.profile();
         AppHost.call("visitor/add", "userId", me.getId(), "nickName", "韩梅梅", "sex", 0, "height", 165, "birthday", "1995-3-4");
         // the user's bound scale, as the bind screen leaves it
         AppHost.call("user/addbht", "mac", MAC, "bhtDeviceName", "LS202-B", "deviceId", "D1", "salseModel", "A2");

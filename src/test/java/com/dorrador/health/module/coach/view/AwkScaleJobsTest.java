@@ -57,7 +57,8 @@ public class AwkScaleJobsTest {
     @Before
     public void phone() {
         AppHost.backend();
-        me = AppHost.login("13800000071", "123456");
+        AppHost.login("13800000071", "123456");
+        me = AppHost.profile();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BODY_SENSORS",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",

@@ -55,7 +55,7 @@ public class CoachJobsTest {
     public void selfEvaluationThenCoachTools() {
         // the client, bound to the seeded coach, with two weighings
         UserBean client = AppHost.login("13800000031", "123456");
-        AppHost.call("user/update", "Id", client.getId(), "select", 2, "sex", "1", "birthday", "1990-01-01", "height", "170");
+        AppHost.profile();
         AppHost.call("adviser/adviser/bindCode", "id", client.getId(), "invitecode", "886688");
         long day = 86400000L, now = System.currentTimeMillis();
         AppHost.call("user/body/saveReport", "id", client.getId(), "weight", "70", "bfr", "30", "timestamp", now - 3 * day);

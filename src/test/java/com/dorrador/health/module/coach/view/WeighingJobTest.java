@@ -135,6 +135,7 @@ public class WeighingJobTest {
         });
 
         AppHost.login(account, password);
+        AppHost.profile();
         AppHost.call("user/addbht", "mac", MAC, "bhtDeviceName", "FAT", "deviceId", "C8B21E001122", "salseModel", "A2");
         LsDeviceInfo info = new LsDeviceInfo();
         info.setDeviceName("FAT");
