@@ -150,6 +150,11 @@ public final class AppHost {
     public static UserBean profile() {
         call("user/update", "Id", UserUtils.getUserId(), "select", 2, "sex", "1", "birthday", "1990-01-01", "height", "170");
         call("user/update", "Id", UserUtils.getUserId(), "select", 0, "targetWeight", "60");
+        return storeUserInfo();
+    }
+
+    /** Reads the signed-in user back from the server (user/info) and stores it as the app does after a change. */
+    public static UserBean storeUserInfo() {
         Gson gson = new Gson();
         UserBean user = gson.fromJson(gson.toJson(call("user/info", "Id", UserUtils.getUserId()).data), UserBean.class);
         UserUtils.saveUserInfo(user);

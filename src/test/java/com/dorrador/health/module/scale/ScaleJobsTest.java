@@ -16,14 +16,12 @@ import android.widget.TextView;
 
 import com.dorrador.health.AppHost;
 import com.dorrador.health.R;
-import com.dorrador.health.bean.response.UserBean;
 import com.dorrador.health.module.body.BodyMessageActivity1;
 import com.dorrador.health.module.body.BodyReportActivity;
 import com.dorrador.health.module.body.history.BodyMessageHistoryActivity2;
 import com.dorrador.health.module.reportshare.ShareType3Activity;
 import com.dorrador.health.module.reportshare.ShareTypeActivity;
 import com.dorrador.health.util.UserUtils;
-import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -232,16 +230,13 @@ public class ScaleJobsTest {
         if (wifi) {
             AppHost.call("user/bind", "value", "0000066");
             AppHost.call("user/update", "Id", UserUtils.getUserId(), "select", 5, "weightUnit", 1);
-            Gson gson = new Gson();
-            UserUtils.saveUserInfo(gson.fromJson(gson.toJson(AppHost.call("user/info", "Id", UserUtils.getUserId()).data), UserBean.class));
+            AppHost.storeUserInfo();
         }
         save("66.0", "22.8", "21.5", System.currentTimeMillis() - 3 * DAY);
         save("65.2", "22.6", "21.0", System.currentTimeMillis() - DAY);
         if (!wifi) {
             // the Bluetooth page shows the stored user: signed in again after the weighings
-            Gson gson = new Gson();
-            Object data = AppHost.call("user/login", "account", account, "passWord", "123456").data;
-            UserUtils.saveUserToSp(gson.fromJson(gson.toJson(data), UserBean.class));
+            AppHost.signIn(account, "123456");
         }
         Activity screen = AppHost.launchAppSettled();
         shadowOf(screen).clearNextStartedActivities(); // the tabs' permission requests

@@ -180,8 +180,7 @@ public class VisitorJobsTest {
         info.setMacAddress(MAC);
         info.setProtocolType("A2");
         assertTrue(new LsBleModule(RuntimeEnvironment.getApplication()).saveMeasureDevice(new LsBleDeviceBean(info)));
-        Object user = AppHost.call("user/info", "Id", me.getId()).data;
-        UserUtils.saveUserInfo(gson.fromJson(gson.toJson(user), UserBean.class));
+        AppHost.storeUserInfo();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         Context app = RuntimeEnvironment.getApplication();
