@@ -2,6 +2,7 @@ package com.dorrador.health;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -30,9 +31,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 /**
  * The phone's part under Robolectric: the backend stand-in on a free port with the app pointed at it
@@ -42,6 +49,19 @@ public final class AppHost {
 
     private static BackendServer server;
     private static Object serverApp;
+    /** The app's background work (its requests and their parsing) handed to Schedulers.io() and not yet done. */
+    private static final AtomicInteger onTheirWay = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool();
+    private static final Scheduler countedIo = Schedulers.from(command -> {
+        onTheirWay.incrementAndGet();
+        ioThreads.execute(() -> {
+            try {
+                command.run();
+            } finally {
+                onTheirWay.decrementAndGet();
+            }
+        });
+    });
 
     private AppHost() {
     }
@@ -55,6 +75,7 @@ public final class AppHost {
             server = BackendServer.start(0);
             serverApp = RuntimeEnvironment.getApplication();
             System.setProperty(ServerInterceptor.PROPERTY, server.baseUrl());
+            RxJavaHooks.setOnIOScheduler(io -> countedIo);
             // The system's side of bindService: the running step service hands out its binder.
             Intent step = new Intent(RuntimeEnvironment.getApplication(), StepService.class);
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(step,
@@ -86,12 +107,25 @@ public final class AppHost {
         waitFor(() -> false, 20);
     }
 
-    /** Runs the main looper while the backend answers, until the condition holds (5 s at most). */
+    /**
+     * Runs the main looper while the backend answers, until the condition holds (5 s at most), and then until
+     * every request the app has on its way has answered and been handled (see settle).
+     */
     public static void waitFor(BooleanSupplier done) {
         waitFor(done, 200);
     }
 
+    /** Runs the main looper until no request of the app is on its way and nothing is left to run (5 s at most). */
+    public static void settle() {
+        run(() -> onTheirWay.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(), 200);
+    }
+
     private static void waitFor(BooleanSupplier done, int rounds) {
+        run(done, rounds);
+        settle();
+    }
+
+    private static void run(BooleanSupplier done, int rounds) {
         for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {

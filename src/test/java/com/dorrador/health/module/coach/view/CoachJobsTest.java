@@ -135,6 +135,7 @@ public class CoachJobsTest {
         AlertDialog noteDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         AppHost.first(noteDialog.getWindow().getDecorView(), EditText.class).setText("小王");
         noteDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // waitFor also lets the list reloads that the remark started answer before the group changes
         waitFor(() -> "小王".equals(text(data, R.id.tv_remark)));
         assertEquals("小王", text(data, R.id.tv_remark));
 
@@ -207,7 +208,10 @@ public class CoachJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Lets the backend answer and the main looper (with layout frames) run until done, 5 s at most. */
+    /**
+     * Lets the backend answer and the main looper (with layout frames) run until done, 5 s at most, and then
+     * until the reloads still on their way have answered (AppHost.settle).
+     */
     private static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -218,5 +222,6 @@ public class CoachJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        AppHost.settle();
     }
 }
