@@ -123,7 +123,7 @@ public class ConnectionStabilityManager extends BleBaseManager {
     public void setStableStatus(ConnectionStableStatus status) {
         synchronized (this) {
             if (status != null && status != stableStatus) {
-                printLogMessage(buildInfoLog(null, "update bluetooth status,oldStatus = " + stableStatus.getStatusStringValue() + " ;newStatus >> " + status.getStatusStringValue(), BleActionEventType.Bluetooth_Status, null, true));
+                printLogMessage(buildInfoLog(null, "update bluetooth status,oldStatus = " + (stableStatus == null ? null : stableStatus.getStatusStringValue()) + " ;newStatus >> " + status.getStatusStringValue(), BleActionEventType.Bluetooth_Status, null, true));
             }
             // 蓝牙状态改变时立即通知在线设备
             if (this.stableStatus != status) {
