@@ -14,6 +14,7 @@ import com.calrovia.ble.log.report.bean.BleActionEventType;
 import com.calrovia.ble.log.report.bean.LogInfo;
 import com.calrovia.ble.util.BleLogFormatter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -97,9 +98,12 @@ public final class GattConnectManager extends BleBaseManager {
 		if (deviceObj != null) {
 			// The callback comes from the map that connect() fills. If disconnect() removed it in
 			// the meantime, the request is built with a null callback.
-			String key = BleLogFormatter.formatMacAddress(currentDevice.getAddress());
-			BluetoothGattCallback callBack = (BluetoothGattCallback) gattCallbackMap.get(key);
-			DeviceConnectInfo connectInfo = new DeviceConnectInfo(currentDevice, callBack);
+			String key = BleLogFormatter.formatMacAddress(deviceObj.getAddress());
+			BluetoothGattCallback callBack;
+			synchronized (this) {
+				callBack = (BluetoothGattCallback) gattCallbackMap.get(key);
+			}
+			DeviceConnectInfo connectInfo = new DeviceConnectInfo(deviceObj, callBack);
 			BleConnectionManager.getInstance().connectDevice(connectInfo);
 		}
 
@@ -123,8 +127,8 @@ public final class GattConnectManager extends BleBaseManager {
 				return false;
 			}
 			String formattedKey = BleLogFormatter.formatMacAddress(device.getAddress());
-			// A repeated address replaces the stored device and callback, but connectQueue may
-			// then hold the device twice.
+			// A repeated address replaces the stored device and callback; a device already waiting
+			// behind the one being connected is not queued again.
 			if (deviceMap.containsKey(formattedKey)) {
 				deviceMap.remove(formattedKey);
 			}
@@ -148,7 +152,10 @@ public final class GattConnectManager extends BleBaseManager {
 
 				return isSend;
 			} else {
-				connectQueue.add(device);
+				if (!connectQueue.contains(device)
+						|| (device.equals(currentDevice) && Collections.frequency(connectQueue, device) == 1)) {
+					connectQueue.add(device);
+				}
 				LogInfo log = createLogInfo(formattedKey,
 						"add device in queue and waiting for connect; " + BleLogFormatter.formatDeviceQueue(connectQueue),
 						BleActionEventType.Connection_Queue, null, true);
