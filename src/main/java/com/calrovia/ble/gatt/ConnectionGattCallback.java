@@ -82,13 +82,21 @@ class ConnectionGattCallback extends GattCallbackBase {
 	@Override
 	public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 		synchronized (this) {
-			// setBusy runs before the empty-value return, so a read with no data still releases it
-			// but requests no further read.
+			// setBusy runs before the empty-value return, so a read with no data still releases it.
+			// During the discovery read phase the next characteristic is still requested.
 			connection.setBusy(false, "on characteristic read");
 			byte[] data = characteristic.getValue();
 			UUID cUuid = characteristic.getUuid();
 			UUID sUuid = characteristic.getService().getUuid();
 			if (data == null || data.length <= 0) {
+				if (CharacteristicStatus.READ_CHARACTERISTIC == connection.services) {
+					connection.enableTargets = connection.getNextCharacteristic(connection.disableQueueInUse, connection.enableTargets);
+					if (connection.enableTargets != null) {
+						connection.readCharacteristic(connection.enableTargets, connection.enableCurrent);
+					} else {
+						connection.updateCharacteristicStatus(CharacteristicStatus.READ_DONE, sUuid, cUuid);
+					}
+				}
 				return;
 			}
 			BleLogger.log(this, "onCharacteristicRead (" + BleLogFormatter.formatUuid(cUuid) + "),data=" + ByteConverter.toHexString(data), 3);
@@ -123,8 +131,12 @@ class ConnectionGattCallback extends GattCallbackBase {
 	public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 		synchronized (this) {
 			String message;
-			// status is not checked, so the written value is forwarded whatever the outcome.
+			// Only a successful write forwards the written value.
 			connection.setBusy(false, "on characteristic write");
+			if (status != BluetoothGatt.GATT_SUCCESS) {
+				this.connection.sendLog(this.connection.createLog("write failed with status >> " + status, 3));
+				return;
+			}
 			message = "write success with status >> " + this.connection.getConnectionManager();
 			this.connection.sendLog(this.connection.createLog(message, 3));
 			byte[] data = characteristic.getValue();
