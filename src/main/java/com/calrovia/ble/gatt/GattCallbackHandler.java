@@ -84,8 +84,8 @@ class GattCallbackHandler extends GattCallbackBase{
      @Override
      public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic,	int status){
      	synchronized(this){
-     		// Busy is cleared before anything else, so an empty read still frees the session even
-     		// though nothing else happens.
+     		// Busy is cleared before anything else, so an empty read still frees the session and,
+     		// during the queued read walk, still moves on to the next entry.
      		gattManager.setBusy(false,"on characteristic read");
      		byte[] as=characteristic.getValue();
      		UUID characterUuid= characteristic.getUuid();
@@ -111,14 +111,22 @@ class GattCallbackHandler extends GattCallbackBase{
      		       	 }
      			}
 
+     		}else if(CharacteristicStatus.READ_CHARACTERISTIC==gattManager.characteristicStatus){
+     			gattManager.readCurrent=gattManager.nextCharacteristic(gattManager.readQueue, gattManager.readCurrent);
+     			if(gattManager.readCurrent!=null)gattManager.readCharacteristicFlow(gattManager.readCurrent,gattManager.enableTargets);
+     			else gattManager.notifyCharacteristicStatus(CharacteristicStatus.READ_DONE, serviceUuid, characterUuid);
      		}
      	}
      }
      @Override
      public void	onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status){
      	synchronized(this){
-     		// Busy is cleared and the listener is told whatever the status is.
+     		// Busy is cleared whatever the status is; only a successful write reaches the listener.
      		gattManager.setBusy(false,"on characteristic write");
+     		if(status!=BluetoothGatt.GATT_SUCCESS){
+     			gattManager.logEvent(gattManager.createLevelLogInfo("write failed with status >> "+status, Log.DEBUG));
+     			return;
+     		}
      		String msg="write success with status >> "+gattManager.getFlowName();
      		gattManager.logEvent(gattManager.createLevelLogInfo(msg, Log.DEBUG));
      		byte[] as= characteristic.getValue();
