@@ -384,6 +384,7 @@ public abstract class GattSessionHandler extends BleBaseManager
                 packet.setServiceUuid(serviceUuid);
                 packet.setData(remainder);
                 packet.setCharacteristicUuid(characteristicUuid);
+                packet.setWriteType(writeType);
                 packet.setResponseType(responseType);
 
                 responseQueue.add(packet);
