@@ -179,6 +179,6 @@ public class BleActionLogFormatter {
 	
 	public static SimpleDateFormat defaultDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	public static SimpleDateFormat dayDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-	public static SimpleDateFormat hourDateFormat = new SimpleDateFormat("HH:mm:ss:sss");
+	public static SimpleDateFormat hourDateFormat = new SimpleDateFormat("HH:mm:ss:SSS");
 
 }
