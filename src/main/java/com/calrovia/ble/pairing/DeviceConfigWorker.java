@@ -315,6 +315,7 @@ public class DeviceConfigWorker extends BaseDeviceWorker
 		if (BluetoothAdapter.checkBluetoothAddress(macAddress) && queue != null)
 		{
 			isOperationDone = false;
+			this.configState = null;
 			super.startConnect(macAddress, queue, connectListener, task);
 		} else
 		{
