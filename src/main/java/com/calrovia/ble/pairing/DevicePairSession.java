@@ -621,7 +621,7 @@ public class DevicePairSession extends BaseDeviceWorker {
 	private void notifyClearUserRecords(int status) {
 		String log = "call back clear user records results  >> success";
 		boolean success = true;
-		if (status <= 0) {
+		if (status != 0) {
 			success = false;
 			log = "call back clear user records results >> failure";
 		}
@@ -639,7 +639,7 @@ public class DevicePairSession extends BaseDeviceWorker {
 	private void notifyUnitUpdate(int status) {
 		String log = "call back device unit update results  >> success";
 		boolean success = true;
-		if (status <= 0) {
+		if (status != 0) {
 			success = false;
 			log = "call back device unit update results >> failure";
 		}
