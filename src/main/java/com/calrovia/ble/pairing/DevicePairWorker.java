@@ -358,7 +358,7 @@ public class DevicePairWorker extends BaseDeviceWorker {
 			{
 				// This flag makes READ_DEVICE_INFO skip its own read later.
 				this.featureRequested = true;
-				if (this.hasPendingDeviceInfo() && this.feature == null) 
+				if (this.hasPendingDeviceInfo() && this.feature == null && this.findFeatureCharacteristic(this.deviceInfoQueue) != null) 
 				{
 					BaseGattCharacteristic featurePacket = this.findFeatureCharacteristic(this.deviceInfoQueue);
 					boolean sendResult = super.readCharacteristic(featurePacket.getServiceUuid(),featurePacket.getCharacterUuid());
@@ -367,6 +367,10 @@ public class DevicePairWorker extends BaseDeviceWorker {
 						// The 60000 ms (60 s) response timeout is armed only if the read request
 						// was accepted.
 						this.handler.postDelayed(this.responseTimeoutTask, 60000L);
+					}
+					else 
+					{
+						failPairing(DisconnectStatus.CANCEL, OperationResult.FAIL);
 					}
 				}
 				else 
