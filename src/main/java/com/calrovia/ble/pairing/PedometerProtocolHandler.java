@@ -85,7 +85,7 @@ class PedometerProtocolHandler extends PacketHandler {
                 }
             } else if (packetType == PacketProfile.PEDOMETER_PAIRING_CONFIRM.getCommndValue()) {
                 if (connection.currentState == OperatingDirective.RECEIVE_CONFIRM_PAIR) {
-                    connection.advanceState();
+                    connection.currentState = connection.advanceState();
                     connection.sendReport(connection.buildReport(connection.actionId, "call back paired confirm", BleActionEventType.Pair_Results, null, true));
                     connection.protocolSender().onPairingConfirmed(connection.device.getMacAddress());
                 } else {
