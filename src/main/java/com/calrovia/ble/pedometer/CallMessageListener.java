@@ -23,8 +23,9 @@ class CallMessageListener extends BasePushListener {
 		// Removing timeoutTask keeps MessageTimeoutTask from firing for a message that has already
 		// finished.
 		manager.managerHandler.removeCallbacks(manager.timeoutTask);
+		ManagerStatus lastStatus = manager.managerStatus;
 		manager.setManagerStatus(ManagerStatus.FREE, "on call message send failure");
-		if (ManagerStatus.DATA_RECEIVE == manager.managerStatus) {
+		if (ManagerStatus.DATA_RECEIVE == lastStatus) {
 			manager.processNextMessage();
 		}
 	}
@@ -36,8 +37,9 @@ class CallMessageListener extends BasePushListener {
 			manager.messageWorker = null;
 		}
 		manager.managerHandler.removeCallbacks(manager.timeoutTask);
+		ManagerStatus lastStatus = manager.managerStatus;
 		manager.setManagerStatus(ManagerStatus.FREE, "on call message send success");
-		if (ManagerStatus.DATA_RECEIVE == manager.managerStatus) {
+		if (ManagerStatus.DATA_RECEIVE == lastStatus) {
 			manager.processNextMessage();
 		}
 	}
