@@ -41,9 +41,9 @@ import java.util.UUID;
 			int offset=0;
 			while(offset < content.length){
 				int chunkLength = Math.min(chunkSize, content.length-offset);
-				String block = hex.substring(offset, offset+(chunkLength*2));
+				String block = hex.substring(offset*2, (offset+chunkLength)*2);
 				chunks.add(block);
-				offset = offset+(chunkLength*2);
+				offset = offset+chunkLength;
 			}
 		}
 		
