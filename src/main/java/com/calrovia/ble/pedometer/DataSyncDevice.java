@@ -358,6 +358,7 @@ public class DataSyncDevice  extends BaseDeviceWorker  {
    	    	
    	    	 if(infoReceived){
      	    	if(this.awaitingSetup){
+     	    		this.awaitingSetup = false;
      	    		processState(nextDirective());
      	    	}   
         	    
@@ -447,7 +448,7 @@ public class DataSyncDevice  extends BaseDeviceWorker  {
 					if(null!=userinfo){
 					     this.getCallback().onProductUserInfo(this.deviceKey,userinfo.getDeviceId(), userinfo.getMemberId(), ProductUserInfoType.WEIGHT_USER_INFO);
 					}
-					if(null == PushManager.getInstance().getVibrationVoiceInfo(this.deviceInfo.getMacAddress()))return;
+					if(null == userinfo || null == PushManager.getInstance().getVibrationVoiceInfo(this.deviceInfo.getMacAddress()))return;
 					this.getCallback().onProductUserInfo(this.deviceKey,userinfo.getDeviceId(), userinfo.getMemberId(), ProductUserInfoType.VIBRATION_VOICE);
 				}
 		    	
