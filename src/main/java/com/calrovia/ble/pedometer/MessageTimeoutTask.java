@@ -14,16 +14,19 @@ class MessageTimeoutTask implements Runnable {
 	}
 	@Override
 	public void run() {
+		ManagerStatus lastStatus = manager.managerStatus;
 		manager.setManagerStatus(ManagerStatus.FREE, "on message worker timesout..");
 		manager.pendingMessage = null;
-		manager.sendPacket(manager.buildPacket(manager.messageWorker.getDeviceInfo(), "connection timesout,cancel message worker now...", BleActionEventType.Warning_Message,null,true));
+		if (manager.messageWorker != null) {
+			manager.sendPacket(manager.buildPacket(manager.messageWorker.getDeviceInfo(), "connection timesout,cancel message worker now...", BleActionEventType.Warning_Message,null,true));
+		}
 		manager.managerHandler.removeCallbacks(manager.timeoutTask);
 		if (manager.messageWorker != null) {
 			manager.messageWorker.stop();
 			manager.messageWorker = null;
 		}
-		// Queued messages continue only while the manager is in DATA_RECEIVE.
-		if(ManagerStatus.DATA_RECEIVE==manager.managerStatus){
+		// Queued messages continue only if the manager was in DATA_RECEIVE.
+		if(ManagerStatus.DATA_RECEIVE==lastStatus){
 			manager.processNextMessage();
 		}
 	}
