@@ -212,10 +212,15 @@ import java.util.UUID;
 			this.infoCached = true;
 			if (this.hasPendingDeviceInfo() && deviceFeature == null) {
 				BaseGattCharacteristic feature = findFeatureRequest(this.characteristicQueue);
-
+				if (feature == null) {
+					handleWorkingFlow(super.nextDirective());
+					return;
+				}
 				boolean hasBeginRequest = super.readCharacteristic(feature.getServiceUuid(), feature.getCharacterUuid());
 				if (hasBeginRequest) {
 					workerHandler.postDelayed(measureTimeoutTask, 60000);
+				} else {
+					disconnectCleanup(DisconnectStatus.CANCEL);
 				}
 			} else {
 				if (deviceFeature != null) {
