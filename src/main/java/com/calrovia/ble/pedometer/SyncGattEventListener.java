@@ -97,8 +97,10 @@ class SyncGattEventListener implements GattEventListener {
 					// retrying.
 					if(OperatingDirective.PROCESSING_UPLOADED_RESULTS==connection.workflow){//processing sync data process
 						connection.handleDisconnect(DisconnectStatus.REQUEST);
+						if(connection.getMeasuringListener()!=null){
+							connection.getMeasuringListener().onDisconnected(connection.deviceInfo);
+						}
 						connection.release();
-						connection.getMeasuringListener().onDisconnected(connection.deviceInfo);
 					}else{
 						// The task is cleared so retryTask, run 5000 ms later, starts from FREE.
 						connection.taskType=BleTaskType.FREE;
