@@ -370,7 +370,7 @@ public final class CommandQueueFactory {
      * Vibration voice bytes are produced only for device type "01"; every other type gives null.
      */
     private static byte[] buildVibrationVoiceBytes(LsDeviceInfo info, BleTaskType taskType) {
-        VibrationVoice vibrationVoice = PushManager.getInstance().getVibrationVoice(info, BleTaskType.SYNC_DATA);
+        VibrationVoice vibrationVoice = PushManager.getInstance().getVibrationVoice(info, taskType);
         String deviceType = info.getDeviceType();
         if (vibrationVoice == null || deviceType == null || deviceType.length() == 0 || !deviceType.equals("01")) {
             return null;
