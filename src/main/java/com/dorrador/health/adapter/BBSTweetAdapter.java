@@ -170,11 +170,12 @@ public class BBSTweetAdapter extends BaseQuickAdapter<BBSFollowBean, BaseViewHol
                     try {
                         // time is parsed as epoch milliseconds and measured against now in
                         // 86400000 ms (one day) units. For example, three days ago gives "第3天". If
-                        // parsing fails, the day text keeps whatever a recycled row held.
+                        // parsing fails, the day text is cleared.
                         long dateDiff = TimeUtils.getTimeSpanByNow(Long.parseLong(item.originalWeight.time), 86400000);
                         binding.llWeightInfo.setDay("第" + dateDiff + "天");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.llWeightInfo.setDay("");
                     }
 
                     // The change is shown as a positive amount, with the direction in the label.
