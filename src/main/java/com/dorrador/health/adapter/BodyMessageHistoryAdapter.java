@@ -60,6 +60,7 @@ public class BodyMessageHistoryAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 });
 
                 helper.setText(R.id.tv_item_body_msg_history_date, bean1.getDate()).setText(R.id.tv_item_body_msg_history_weight, bean1.getAverageWeight() + "kg");
+                ((ImageView) helper.getView(R.id.iv_item_body_msg_history_weight_arrow)).setImageResource(bean1.isExpanded() ? R.drawable.icon_up : R.drawable.icon_down);
 
 
                 break;
