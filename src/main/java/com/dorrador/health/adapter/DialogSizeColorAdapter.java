@@ -24,6 +24,10 @@ public class DialogSizeColorAdapter extends BaseQuickAdapter<com.dorrador.health
     protected void convert(final BaseViewHolder helper, final com.dorrador.health.bean.response.ColorSizeBean item) {
         helper.setText(R.id.tv_name,item.getName());
         helper.setText(R.id.tv_price,item.getPrice());
+        Object oldWatcher=helper.getView(R.id.tv_number).getTag(R.id.tv_number);
+        if(oldWatcher instanceof TextWatcher){
+            ((EditText) helper.getView(R.id.tv_number)).removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.tv_number,item.getNumber()+"");
         // Both buttons change the count through the bean and then redisplay it. The resulting text
         // change also passes through the watcher below.
@@ -36,7 +40,7 @@ public class DialogSizeColorAdapter extends BaseQuickAdapter<com.dorrador.health
             helper.setText(R.id.tv_number,item.getNumber()+"");
         });
         EditText tvNumber=helper.getView(R.id.tv_number);
-        ((EditText) helper.getView(R.id.tv_number)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -71,7 +75,9 @@ public class DialogSizeColorAdapter extends BaseQuickAdapter<com.dorrador.health
                 // a number.
                 item.setNumber(Integer.valueOf(tvNumber.getText().toString()));
             }
-        });
+        };
+        tvNumber.addTextChangedListener(watcher);
+        tvNumber.setTag(R.id.tv_number,watcher);
 
     }
 
