@@ -59,9 +59,11 @@ public class MallFramgentAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHol
         helper.setText(R.id.tv_money, String.format(mContext.getResources().getString(R.string.item_property_price), item.getMinPrice()));
         helper.setText(R.id.tv_moneys, String.format(mContext.getResources().getString(R.string.item_property_price), item.getMinPrice()));
         List<String> images = item.getPictures();
-        // With no pictures, the default drawable is set on iv_goods_image only.
+        // With no pictures, the default drawable is set on both the list and grid images.
         if (images == null || images.size() == 0) {
             helper.setImageDrawable(R.id.iv_goods_image,
+                    context.getResources().getDrawable(R.drawable.image_default));
+            helper.setImageDrawable(R.id.iv_goods_images,
                     context.getResources().getDrawable(R.drawable.image_default));
         }else {
             // The first picture feeds both the list image and the grid image.
