@@ -109,10 +109,13 @@ public class MomentsMaterialAdapter extends BaseQuickAdapter<MomentsMaterialBean
                 if (item.getPictures() != null && item.getPictures().size() > 0) {
                     // The first picture, if any, becomes the video thumbnail.
                     ImageLoader.load(videoPlayerStandard.thumbImageView, item.getPictures().get(0), 0);
+                } else {
+                    videoPlayerStandard.thumbImageView.setImageDrawable(null);
                 }
                 // Tapping the thumbnail starts playback directly.
+                JCVideoPlayerStandard rowPlayer = videoPlayerStandard;
                 videoPlayerStandard.thumbImageView.setOnClickListener(view -> {
-                    videoPlayerStandard.startVideo();
+                    rowPlayer.startVideo();
                 });
                 videoPlayerStandard.setUp(item.getUrl(), 0, "");
                 videoPlayerStandard.setProgressListener((seekBar, progress) -> {
