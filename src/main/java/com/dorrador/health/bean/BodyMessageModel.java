@@ -229,16 +229,16 @@ public class BodyMessageModel implements Serializable {
 
     public String getBmiState() {
         String state;
-        // Uses the profile BMI, not this record's bmi. Values in the gaps, such as 23.95 or 27.95,
-        // reach the last branch and read 偏低, as does 0 or below.
+        // Uses the profile BMI, not this record's bmi. Values of 0 or below
+        // reach the last branch and read 偏低.
         float bmi = NumberUtil.strToFloat(UserUtils.getUserInfo().getBmi());
         if (bmi > 0 && bmi < 18.5) {
             state = "偏低";
-        } else if (bmi >= 18.5 && bmi <= 23.9) {
+        } else if (bmi >= 18.5 && bmi < 24) {
             state = "标准";
-        } else if (bmi >= 24 && bmi <= 27.9) {
+        } else if (bmi >= 24 && bmi < 28) {
             state = "偏高";
-        } else if (bmi >= 28 && bmi <= 31.9) {
+        } else if (bmi >= 28 && bmi < 32) {
             state = "过高";
         } else if (bmi >= 32) {
             state = "过高";
