@@ -131,9 +131,9 @@ public class BodyMessageModel implements Serializable {
      * @return
      */
     private int getAgeByBirth(Date birthday) {
-        // Whole years lived. A birth date in the future gives 0. If today's day-of-year is earlier
-        // than the birth day-of-year, the birthday has not come yet this year and one is taken
-        // off: born on day 200, now day 150 thirty years later, gives 29.
+        // Whole years lived. A birth date in the future gives 0. If today's month and day come
+        // before the birth month and day, the birthday has not come yet this year and one is taken
+        // off: born on 19 July, now 30 May thirty years later, gives 29.
         int age = 0;
         try {
             Calendar now = Calendar.getInstance();
@@ -144,7 +144,9 @@ public class BodyMessageModel implements Serializable {
                 age = 0;
             } else {
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
-                if (now.get(Calendar.DAY_OF_YEAR) < birth.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                        || now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                        && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH)) {
                     age = age - 1;
                 }
             }
@@ -869,7 +871,7 @@ public class BodyMessageModel implements Serializable {
         // The bone-mass limits depend on which body-weight class the person is in. The female
         // classes split at 45 and 60 kg, and the male classes at 60 and 75 kg.
         float weight = NumberUtil.strToFloat(getWeight());
-        float guliang = NumberUtil.strToFloat(getBoneMass());
+        double guliang = NumberUtil.strToDouble(getBoneMass());
         if ("0".equals(getSex())) {// 女性骨重状态
             if (weight < 45) {
                 if (guliang <= 1.7) {
@@ -1102,7 +1104,7 @@ public class BodyMessageModel implements Serializable {
     public String getBodyAge() {
         // Body age is the real age shifted by -3 to +5 according to the fat-rate band. For
         // example, a 30-year-old man with fat rate 25 gets 31.
-        float bfr = NumberUtil.strToFloat(getBfr());
+        double bfr = NumberUtil.strToDouble(getBfr());
         int age = NumberUtil.strToInt(getAge());// 年龄
         int bodyAge = age;
         if ("1".equals(getSex())) {// 男性的算法
