@@ -295,7 +295,7 @@ public class BodyMessageModel1 implements Serializable {
      * falls back to the real age: a 2-year-old man with fat 10 gives -1, so "2" is returned.
      */
     public String getBodyAge() {
-        float fat = NumberUtil.strToFloat(getBfr());
+        double fat = NumberUtil.strToDouble(getBfr());
         int age = NumberUtil.strToInt(getAge());
         int bodyage = age;
         if ("1".equals(getSex())) {
@@ -363,18 +363,18 @@ public class BodyMessageModel1 implements Serializable {
     }
 
     /**
-     * Zero, negative values and values in the gaps between bands, such as 23.95, all reach the
-     * final else and read "偏低". Both bands from 28 up read "过高".
+     * Zero and negative values reach the final else and read "偏低". Both bands from 28 up read
+     * "过高".
      */
     public String getBmiState() {
         float bmi = NumberUtil.strToFloat(getBmi());
         if (bmi > 0 && bmi < 18.5) {
             return "偏低";
-        } else if (bmi >= 18.5 && bmi <= 23.9) {
+        } else if (bmi >= 18.5 && bmi < 24) {
             return "正常";
-        } else if (bmi >= 24 && bmi <= 27.9) {
+        } else if (bmi >= 24 && bmi < 28) {
             return "偏高";
-        } else if (bmi >= 28 && bmi <= 31.9) {
+        } else if (bmi >= 28 && bmi < 32) {
             return "过高";
         } else if (bmi >= 32) {
             return "过高";
@@ -469,14 +469,14 @@ public class BodyMessageModel1 implements Serializable {
     }
 
     /**
-     * mm is weight times the stored muscle value as it is, with no division, so 60.0 kg and 40.0
-     * give 2400.0 against bounds like 43.9. Height is truncated to int before banding, so 170.9
+     * mm is weight times the stored muscle percentage divided by 100, so 60.0 kg and 40.0 give
+     * 24.0 against bounds like 43.9. Height is truncated to int before banding, so 170.9
      * falls in the 160..170 band.
      */
     public String getJiRouState() {
         float mmp = NumberUtil.strToFloat(getMuscleMass());
         float weight = NumberUtil.strToFloat(getWeight());
-        float mm = weight * mmp;
+        float mm = weight * mmp / 100;
         int height = (int) NumberUtil.strToFloat(getHeight());
         if (getSex().equals("1")) {
             if (height < 160) {
@@ -550,7 +550,7 @@ public class BodyMessageModel1 implements Serializable {
      */
     public String getGuZhongState() {
         float weight = NumberUtil.strToFloat(getWeight());
-        float guliang = NumberUtil.strToFloat(getBoneMass());
+        double guliang = NumberUtil.strToDouble(getBoneMass());
         if (getSex().equals("0")) {
             if (weight < 45) {
                 if (guliang <= 1.7) {
@@ -715,7 +715,7 @@ public class BodyMessageModel1 implements Serializable {
     }
 
     /**
-     * "超高" is not matched by either colour switch, so both colour helpers give -1 for it.
+     * "超高" takes the same colours as "过高" in both colour switches.
      */
     private String getState3(float neizang, float value1, float value2, float value3) {
         if (neizang >= 1 && neizang <= value1) {
@@ -823,7 +823,7 @@ public class BodyMessageModel1 implements Serializable {
     }
 
     /**
-     * Any label not listed, including "", "超高", "年轻" and "偏大", keeps -1. The switch would throw on
+     * Any label not listed, including "", "年轻" and "偏大", keeps -1. The switch would throw on
      * null, but every state method here returns a non-null string.
      */
     private int getStateTextColor(String state) {
@@ -848,6 +848,7 @@ public class BodyMessageModel1 implements Serializable {
                 break;
             }
             case "过高":
+            case "超高":
             case "肥胖": {
                 stateColor = -1703918;
                 break;
@@ -923,6 +924,7 @@ public class BodyMessageModel1 implements Serializable {
                 break;
             case "肥胖":
             case "过高":
+            case "超高":
                 stateColor = -1703918;
                 break;
             default: {
