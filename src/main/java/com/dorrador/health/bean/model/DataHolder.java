@@ -20,7 +20,7 @@ public class DataHolder<T> {
 
     public T retrieve(String id) {
         WeakReference<T> ref =  data.get(id);
-        T t = ref.get();
+        T t = ref == null ? null : ref.get();
 
         return t;
     }
