@@ -211,7 +211,7 @@ public class FollowBean extends ApiResponse<FollowBean> {
                     return 0;
                 }
             } else {
-                if (nowWeight < originWeight) {
+                if (nowWeight < originWeight && targetWeight < originWeight) {
                     return (int) (((originWeight - nowWeight) / (originWeight - targetWeight)) * 100);
                 } else {
                     return 0;
