@@ -400,11 +400,11 @@ public class UserBean extends ApiResponse<UserBean> implements Serializable{
         float bmi = NumberUtil.strToFloat(UserUtils.getUserInfo().getBmi());
         if (bmi > 0 && bmi < 18.5)
             bmiState = "偏低";
-        else if (bmi >= 18.5 && bmi <= 23.9)
+        else if (bmi >= 18.5 && bmi < 24)
             bmiState = "标准";
-        else if (bmi >= 24 && bmi <= 27.9)
+        else if (bmi >= 24 && bmi < 28)
             bmiState = "偏高";
-        else if (bmi >= 28 && bmi <= 31.9)
+        else if (bmi >= 28 && bmi < 32)
             bmiState = "过高";
         else if (bmi >= 32)
             bmiState = "过高";
