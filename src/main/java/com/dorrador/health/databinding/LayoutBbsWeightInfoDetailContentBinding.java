@@ -414,6 +414,8 @@ public class LayoutBbsWeightInfoDetailContentBinding extends ViewDataBinding {
 
 
                 if (newModel != null) {
+                    // read newModel.bmiState
+                    newModelBmiState = newModel.getBmiState();
                     // read newModel.tiZhiLvStateBgColor
                     newModelTiZhiLvStateBgColor = newModel.getTiZhiLvStateBgColor();
                     // read newModel.waterRate
