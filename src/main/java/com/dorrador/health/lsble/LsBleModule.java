@@ -61,7 +61,7 @@ public class LsBleModule {
 	 */
 	private LsDeviceInfo mCurrentDevice;
 	/**
-	 * This is the device passed to startConnect. onReceiveDeviceInfo copies version data into it
+	 * This is the device passed to startConnect or pair. onReceiveDeviceInfo copies version data into it
 	 * and into mCurrentDevice, so both must be set before connecting.
 	 */
 	private LsDeviceInfo mConnectDevice;
@@ -223,6 +223,7 @@ public class LsBleModule {
 	@Deprecated
 	public void pair(LsDeviceInfo deviceInfo, OnPairDeviceResultCallback OnPairDeviceResultCallback) {
 		mOnPairDeviceResultCallback = OnPairDeviceResultCallback;
+		mConnectDevice = deviceInfo;
 
 		pairingDevice(deviceInfo);
 	}
