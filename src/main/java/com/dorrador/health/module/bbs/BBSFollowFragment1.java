@@ -149,13 +149,18 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
      * Two calls within 1000 ms scroll to the top. The first call sets the mark and starts a timer
      * that clears it after 1000 ms, so a later lone call starts over.
      */
-    protected void doubleClickJumpTop() {
+    protected synchronized void doubleClickJumpTop() {
         if (doubleClickTime == null) {
-            doubleClickTime = new Date();
-            new Timer().schedule(new TimerTask() {
+            final Date mark = new Date();
+            doubleClickTime = mark;
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    doubleClickTime = null;
+                    synchronized (BBSFollowFragment1.this) {
+                        if (doubleClickTime == mark) doubleClickTime = null;
+                    }
+                    timer.cancel();
                 }
             }, 1000);
         } else {
@@ -181,7 +186,7 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
                     public void onSuccess(int code, String msg, FollowBean data) {
                         // The local follow state changes only after the server accepts the
                         // request.
-                        isStatus(adapter.getData(),true, position);
+                        isStatus(adapter.getData(),true, attention);
                         isstatus = false;
                     }
 
@@ -202,7 +207,7 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
                 .post(new OnRequestCallBack<FollowBean>() {
                     @Override
                     public void onSuccess(int code, String msg, FollowBean data) {
-                        isStatus(adapter.getData(),false, position);
+                        isStatus(adapter.getData(),false, attention);
                         isstatus = false;
                     }
 
@@ -217,6 +222,7 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
     private void getThumbsUpForDyn(String Id, int select, int postion) {
         if (isthum){return;}
         isthum = true;
+        final BBSFollowBean item = adapter.getItem(postion);
         addSubscription(MyRequestHelper.getInstance().interfac("https://bbs.example/comm/thumbsUpForDyn")
                 .clazz(ApiResponse.class)
                 .addParm("Id", Id)
@@ -229,25 +235,25 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
                         // The like count is stored as a string and flipped here. For "5", liking
                         // gives 6 and unliking gives 4. An empty string leaves nber at 0, so the
                         // count becomes 0.
-                        int like = ((BBSFollowBean)adapter.getItem(postion)).getIsLike();
-                        String number = ((BBSFollowBean)adapter.getItem(postion)).getLikeNum();
+                        int like = item.getIsLike();
+                        String number = item.getLikeNum();
                         int nber  = 0;
                         if (like == 1) {
-                            ((BBSFollowBean)adapter.getItem(postion)).setIsLike(0);
+                            item.setIsLike(0);
                             if(!TextUtils.isEmpty(number)){
                                 nber = Integer.valueOf(number) -1;
                             }
                         } else {
-                            ((BBSFollowBean)adapter.getItem(postion)).setIsLike(1);
+                            item.setIsLike(1);
                             if(!TextUtils.isEmpty(number)){
                                 nber = Integer.valueOf(number) +1;
                             }
                         }
-                        ((BBSFollowBean)adapter.getItem(postion)).setLikeNum(nber);
+                        item.setLikeNum(nber);
                         adapter.notifyDataSetChanged();
                         // The extra refresh is sent only when the post's creator is the current
                         // user.
-                        if (((BBSFollowBean)adapter.getItem(postion)).getCreator().equals(UserUtils.getUserId())){
+                        if (item.getCreator().equals(UserUtils.getUserId())){
                             RefreshBbsUtil.thumbsUpToRefresh(1);
                         }
                     }
@@ -303,10 +309,12 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
                                 adapter.loadMoreComplete();
                             }
                         } else {
-                            // Any missing or empty page clears the whole list and stops load-more,
-                            // even when it is not page 1.
-                            adapter.getData().clear();
-                            adapter.setNewData(null);
+                            // A missing or empty page 1 clears the whole list; any missing or
+                            // empty page stops load-more.
+                            if (pageIndex == 1) {
+                                adapter.getData().clear();
+                                adapter.setNewData(null);
+                            }
                             adapter.loadMoreEnd();
                         }
                         // Stops load-more on the last page. For example, pageIndex 3 of totalPages
@@ -319,23 +327,23 @@ public class BBSFollowFragment1 extends MyBaseFragment<FragmentBbsFollowBinding>
 
                     @Override
                     public void onError(int code, String msg) {
+                        mBinding.srl.setRefreshing(false);
+                        adapter.loadMoreFail();
                         showTip(msg);
                     }
                 }));
     }
 
     /**
-     * Sets the follow state on every item by the tapped item's creator, because one author can
-     * have several posts in the list. True gives 1 and false gives 0. An out-of-range position
-     * returns early, but isSuccessClick is still set.
+     * Sets the follow state on every item by the given creator, because one author can have
+     * several posts in the list. True gives 1 and false gives 0.
      */
-    private void isStatus(List<BBSFollowBean> datas, boolean type, int position){
+    private void isStatus(List<BBSFollowBean> datas, boolean type, String id){
         isSuccessClick = true;
-        if (datas == null || datas.size() <= position) {
+        if (datas == null) {
             return;
         }
         int status =0;
-        String id = datas.get(position).getCreator();
         for (BBSFollowBean bean : datas) {
             if(id.equals(bean.getCreator())){
                 if(type){
