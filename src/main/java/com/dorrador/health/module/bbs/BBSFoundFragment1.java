@@ -85,8 +85,8 @@ public class BBSFoundFragment1 extends MyBaseFragment<FragmentBbsFound1Binding> 
                     @Override
                     public void onSuccess(int code, String msg, BBSFoundResponse data) {
                         mBinding.srl.setRefreshing(false);
-                        // Any missing or empty list ends load-more and leaves the shown items as
-                        // they are. This also happens when page 1 comes back empty.
+                        // Any missing or empty list ends load-more; on page 1 it also clears the
+                        // shown items.
                         if (data.data != null && data.data.dataList != null && data.data.dataList.size() > 0) {
                             // The branch uses the pageIndex the server sends back, not the page
                             // that was requested. A page-1 reply replaces the list and resets
@@ -107,6 +107,9 @@ public class BBSFoundFragment1 extends MyBaseFragment<FragmentBbsFound1Binding> 
                                 dataList.addAll(data.data.dataList);
                             }
                         } else {
+                            if (page == 1) {
+                                adapter.setNewData(null);
+                            }
                             adapter.loadMoreEnd();
                         }
                     }
@@ -115,6 +118,8 @@ public class BBSFoundFragment1 extends MyBaseFragment<FragmentBbsFound1Binding> 
                     public void onError(int code, String msg) {
                         // The list and currentPage are left unchanged, so a retry asks for the
                         // same page again.
+                        mBinding.srl.setRefreshing(false);
+                        adapter.loadMoreFail();
                         showTip(msg);
                     }
                 }));
