@@ -100,7 +100,9 @@ public class BBSDynamicActivity extends MyBaseActivity<ActivityBbsdynamicBinding
                     public void onSuccess(int code, String msg, BBSFollowResponse data) {
                         mBinding.srl.setRefreshing(false);
                         if (data.data == null || data.data.dataList == null || data.data.dataList.size() <= 0) {
-                            mAdapter.setNewData(null);
+                            if (page == 1) {
+                                mAdapter.setNewData(null);
+                            }
                             mAdapter.loadMoreEnd();
                         } else {
                             if (data.data.pageIndex == 1) {
@@ -120,6 +122,9 @@ public class BBSDynamicActivity extends MyBaseActivity<ActivityBbsdynamicBinding
                     @Override
                     public void onError(int code, String msg) {
                         mBinding.srl.setRefreshing(false);
+                        if (page > 1) {
+                            mAdapter.loadMoreFail();
+                        }
                         showTip(msg);
                     }
                 }));
@@ -178,6 +183,7 @@ public class BBSDynamicActivity extends MyBaseActivity<ActivityBbsdynamicBinding
             return;
         }
         isthum=true;
+        final BBSFollowBean item = mAdapter.getItem(postion);
         addSubscription(MyRequestHelper.getInstance()
                 .interfac("https://api.example/comm/thumbsUpForDyn")
                 .clazz(ApiResponse.class)
@@ -187,24 +193,24 @@ public class BBSDynamicActivity extends MyBaseActivity<ActivityBbsdynamicBinding
                     @Override
                     public void onSuccess(int code, String msg, ApiResponse data) {
                         isthum=false;
-                        int like=mAdapter.getItem(postion).getIsLike();
-                        String number=mAdapter.getItem(postion).getLikeNum();
+                        int like=item.getIsLike();
+                        String number=item.getLikeNum();
                         int nber=0;
                         if(like==1) {
-                            mAdapter.getItem(postion).setIsLike(0);
+                            item.setIsLike(0);
                             if(!TextUtils.isEmpty(number)){
                                 nber=Integer.valueOf(number)-1;
                             }
                         }
 
                         else {
-                            mAdapter.getItem(postion).setIsLike(1);
+                            item.setIsLike(1);
                             if(!TextUtils.isEmpty(number)){
                                 nber=Integer.valueOf(number)+1;
                             }
                         }
 
-                        mAdapter.getItem(postion).setLikeNum(nber);
+                        item.setLikeNum(nber);
                         mAdapter.notifyDataSetChanged();
                         RefreshBbsUtil.thumbsUpToRefresh(4);
                     }
