@@ -22,6 +22,7 @@ import com.dorrador.health.util.UserUtils;
 import com.dorrador.health.widgets.recyclerview.BindMultiAdapter;
 import com.dorrador.health.widgets.recyclerview.CustomLoadMoreView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class BBSFollowAndFanceActivity extends MyBaseActivity<ActivityBbsFollowAndFanceBinding> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
@@ -117,7 +118,7 @@ public class BBSFollowAndFanceActivity extends MyBaseActivity<ActivityBbsFollowA
                 .post(new OnRequestCallBack<FollowBean>() {
                     @Override
                     public void onSuccess(int code, String msg, FollowBean data) {
-                        isStatus(mAdapter.getData(), true, position);
+                        isStatus(mAdapter.getData(), true, attention);
                         isstatus = false;
                     }
 
@@ -140,7 +141,7 @@ public class BBSFollowAndFanceActivity extends MyBaseActivity<ActivityBbsFollowA
                 .post(new OnRequestCallBack<FollowBean>() {
                     @Override
                     public void onSuccess(int code, String msg, FollowBean data) {
-                        isStatus(mAdapter.getData(), false, position);
+                        isStatus(mAdapter.getData(), false, attention);
                         isstatus = false;
                     }
 
@@ -154,13 +155,10 @@ public class BBSFollowAndFanceActivity extends MyBaseActivity<ActivityBbsFollowA
     }
 
     // Updates the follow status of every entry for the same user as the clicked one
-    private void isStatus(List<BBSFollowAndFanceBean> datas, boolean type, int position) {
-        // Set even when the position check below fails, so back still triggers a refresh.
+    private void isStatus(List<BBSFollowAndFanceBean> datas, boolean type, String id) {
+        // Set first, so back triggers a refresh.
         isSuccessClick = true;
-        // The list may have been refreshed and shortened while the request was running, so an
-        // index past the end is skipped.
-        if (datas != null && datas.size() > position) {
-            String id = datas.get(position).getId();
+        if (datas != null) {
             // The same user can appear more than once; every copy gets the new status (true gives
             // 1, false gives 0).
             for (BBSFollowAndFanceBean e : datas) {
@@ -195,6 +193,10 @@ public class BBSFollowAndFanceActivity extends MyBaseActivity<ActivityBbsFollowA
                         mBinding.srl.setRefreshing(false);
                         // An empty or missing page ends paging.
                         if (response.data == null || response.data.dataList == null || response.data.dataList.size() <= 0) {
+                            if (page == 1) {
+                                currentPage = 1;
+                                mAdapter.setNewData(new ArrayList<>());
+                            }
                             mAdapter.loadMoreEnd();
                         } else {
                             // The page number the server returns, not the one requested, decides
@@ -213,6 +215,9 @@ public class BBSFollowAndFanceActivity extends MyBaseActivity<ActivityBbsFollowA
                     @Override
                     public void onError(int code, String msg) {
                         mBinding.srl.setRefreshing(false);
+                        if (page > 1) {
+                            mAdapter.loadMoreFail();
+                        }
                         showTip(msg);
                     }
 
