@@ -259,10 +259,12 @@ public class BBSMeFragment extends MyBaseFragment<FragmentBbsMeBinding> implemen
                                         mAdapter.loadMoreComplete();
                                     }
                                 } else {
-                                    // Any response without items, on any page, clears the list
-                                    // (showing the empty view below the header) and stops further
-                                    // load-more.
-                                    mAdapter.setNewData(null);
+                                    // A response without items for page 1 clears the list
+                                    // (showing the empty view below the header); on any page it
+                                    // stops further load-more.
+                                    if (page == 1) {
+                                        mAdapter.setNewData(null);
+                                    }
                                     mAdapter.loadMoreEnd();
                                 }
                                 // This is checked even when items were returned, so a full last
@@ -277,6 +279,9 @@ public class BBSMeFragment extends MyBaseFragment<FragmentBbsMeBinding> implemen
                             public void onError(int code, String msg) {
                                 loading(false);
                                 mBinding.srl.setRefreshing(false);
+                                if (page > 1) {
+                                    mAdapter.loadMoreFail();
+                                }
                                 showTip(msg);
                             }
                         })
@@ -444,6 +449,7 @@ public class BBSMeFragment extends MyBaseFragment<FragmentBbsMeBinding> implemen
             return;
         }
         isthum = true;
+        final BBSFollowBean item = mAdapter.getItem(postion);
         addSubscription(
                 MyRequestHelper.getInstance().interfac("https://bbs.example/comm/thumbsUpForDyn")
                         .clazz(ApiResponse.class)
@@ -454,21 +460,21 @@ public class BBSMeFragment extends MyBaseFragment<FragmentBbsMeBinding> implemen
                             public void onSuccess(int code, String msg, ApiResponse data) {
                                 isthum = false;
                                 // 更新赞和点赞数
-                                int like = mAdapter.getItem(postion).getIsLike();
-                                String number = mAdapter.getItem(postion).getLikeNum();
+                                int like = item.getIsLike();
+                                String number = item.getLikeNum();
                                 int nber = 0;
                                 if (like == 1) {
-                                    mAdapter.getItem(postion).setIsLike(0);
+                                    item.setIsLike(0);
                                     if (!TextUtils.isEmpty(number)) {
                                         nber = Integer.valueOf(number) - 1;
                                     }
                                 } else {
-                                    mAdapter.getItem(postion).setIsLike(1);
+                                    item.setIsLike(1);
                                     if (!TextUtils.isEmpty(number)) {
                                         nber = Integer.valueOf(number) + 1;
                                     }
                                 }
-                                mAdapter.getItem(postion).setLikeNum(nber);
+                                item.setLikeNum(nber);
                                 // Redraws all rows, header included, since only the item objects
                                 // were changed.
                                 mAdapter.notifyDataSetChanged();
