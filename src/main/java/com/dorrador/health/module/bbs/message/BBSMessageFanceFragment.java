@@ -93,7 +93,7 @@ public class BBSMessageFanceFragment extends MyBaseFragment<FragmentCommonListBi
                 .post(new OnRequestCallBack<FollowBean>() {
                     @Override
                     public void onSuccess(int code, String msg, FollowBean data) {
-                        isStatus(mAdapter.getData(), true, position);
+                        isStatus(mAdapter.getData(), true, indexOfFan(attention));
                         isstatus = false;
                     }
 
@@ -121,7 +121,7 @@ public class BBSMessageFanceFragment extends MyBaseFragment<FragmentCommonListBi
 
                     @Override
                     public void onSuccess(int code, String msg, FollowBean data) {
-                        isStatus(mAdapter.getData(), false, position);
+                        isStatus(mAdapter.getData(), false, indexOfFan(attention));
                         isstatus = false;
                     }
 
@@ -134,9 +134,17 @@ public class BBSMessageFanceFragment extends MyBaseFragment<FragmentCommonListBi
 
     }
 
+    private int indexOfFan(String id) {
+        List<BBSFanceMsgResponse> datas = mAdapter.getData();
+        for (int i = 0; i < datas.size(); i++) {
+            if (id.equals(datas.get(i).getId())) return i;
+        }
+        return -1;
+    }
+
     private void isStatus(List<BBSFanceMsgResponse> datas, boolean type, int position) {
 
-        if (datas != null && datas.size() > position) {
+        if (datas != null && position >= 0 && datas.size() > position) {
             String id = datas.get(position).getId();
             for (BBSFanceMsgResponse bean : datas) {
                 if (id.equals(bean.getId())) {
