@@ -134,8 +134,8 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
                     @Override
                     public void onSuccess(int code, String msg, BBSFollowResponse data) {
                         mBinding.srl.setRefreshing(false);
-                        // An empty or missing page only ends load-more. The rows already shown
-                        // stay in place.
+                        // An empty or missing page ends load-more; on page 1 it also clears the
+                        // rows.
                         if (data.data != null && data.data.dataList != null && data.data.dataList.size() > 0) {
                             // The server's pageIndex decides whether the list is replaced or
                             // appended, and it becomes currentPage.
@@ -149,6 +149,9 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
                                 adapter.loadMoreComplete();
                             }
                         } else {
+                            if (page == 1) {
+                                adapter.setNewData(null);
+                            }
                             adapter.loadMoreEnd();
                         }
                         // Ends load-more on the last page even when it had rows. For example,
@@ -160,6 +163,8 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
 
                     @Override
                     public void onError(int code, String msg) {
+                        mBinding.srl.setRefreshing(false);
+                        adapter.loadMoreFail();
                         showTip(msg);
                     }
                 }));
@@ -180,7 +185,7 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
                     public void onSuccess(int code, String msg, FollowBean data) {
                         // Marks every loaded post by this creator as followed, not just the tapped
                         // row.
-                        isStatus(BBSFollowFragment.this.adapter.getData(), true, position);
+                        isStatus(BBSFollowFragment.this.adapter.getData(), true, attention);
                         isstatus = false;
                     }
 
@@ -204,7 +209,7 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
                 .post(new OnRequestCallBack<FollowBean>() {
                     @Override
                     public void onSuccess(int code, String msg, FollowBean data) {
-                        isStatus(BBSFollowFragment.this.adapter.getData(), false, position);
+                        isStatus(BBSFollowFragment.this.adapter.getData(), false, attention);
                         isstatus = false;
                     }
 
@@ -245,6 +250,7 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
         if (isthum)
             return;
         isthum = true;
+        final BBSFollowBean item = adapter.getItem(postion);
         addSubscription(MyRequestHelper.getInstance().interfac("https://api.health.example/comm/thumbsUpForDyn")
                 .clazz(ApiResponse.class)
                 .addParm("Id", Id)
@@ -258,23 +264,23 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
                         // Flips the row's stored like state rather than using the select that was
                         // sent. The count moves by one, for example "5" liked becomes 4. An empty
                         // count is stored as 0. Integer.valueOf throws on non-numeric text.
-                        int like = ((BBSFollowBean)BBSFollowFragment.this.adapter.getItem(postion)).getIsLike();
+                        int like = item.getIsLike();
                         int nber = 0;
-                        String number = ((BBSFollowBean)BBSFollowFragment.this.adapter.getItem(postion)).getLikeNum();
+                        String number = item.getLikeNum();
                         if (like == 1) {
-                            ((BBSFollowBean)BBSFollowFragment.this.adapter.getItem(postion)).setIsLike(0);
+                            item.setIsLike(0);
                             if (!TextUtils.isEmpty(number)) {
                                 nber = Integer.valueOf(number);
                                 nber = nber - 1;
                             }
                         } else {
-                            ((BBSFollowBean)BBSFollowFragment.this.adapter.getItem(postion)).setIsLike(1);
+                            item.setIsLike(1);
                             if (!TextUtils.isEmpty(number)) {
                                 nber = Integer.valueOf(number);
                                 nber = nber + 1;
                             }
                         }
-                        ((BBSFollowBean)BBSFollowFragment.this.adapter.getItem(postion)).setLikeNum(nber);
+                        item.setLikeNum(nber);
                         BBSFollowFragment.this.adapter.notifyDataSetChanged();
                     }
 
@@ -288,11 +294,9 @@ public class BBSFollowFragment extends MyBaseFragment<FragmentBbsFollowBinding> 
     }
 
     // Applies the new follow state to every post by the same creator
-    private void isStatus(List<BBSFollowBean> datas , boolean type,int position){
-        // A position beyond the loaded rows leaves everything unchanged.
-        if(datas == null || datas.size() <= position)
+    private void isStatus(List<BBSFollowBean> datas , boolean type,String id){
+        if(datas == null)
             return;
-        String id = datas.get(position).getCreator();
         for (BBSFollowBean bean: datas) {
             if(id.equals(bean.getCreator())) {
                 // true stores 1 (followed), false stores 0.
