@@ -52,8 +52,8 @@ public class BBSFoundFragment extends MyBaseFragment<FragmentBbsFoundBinding> im
         mBinding.rvBbsFound.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.rvBbsFound.setAdapter(adapter);
         adapter.setOnBindItemClickListener((v, position, model) -> {
-            // dataList is replaced by each non-empty page in getData, so position is looked up in
-            // the most recently loaded page.
+            // dataList is set to the adapter's rows by each non-empty page in getData, so position is
+            // looked up across all loaded pages.
             ArticleDetailActivity.start(getContext(),true,dataList.get(position).getId(), dataList.get(position).getTitle(), dataList.get(position).getThumbnail(),"1");
 
         });
@@ -88,9 +88,13 @@ public class BBSFoundFragment extends MyBaseFragment<FragmentBbsFoundBinding> im
                                 adapter.addData(data.data.dataList);
                                 adapter.loadMoreComplete();
                             }
-                            dataList=data.data.dataList;
+                            dataList=adapter.getData();
                         } else {
-                            // An empty or missing page ends load-more.
+                            // An empty or missing page ends load-more; on page 1 it also clears
+                            // the rows.
+                            if (page == 1) {
+                                adapter.setNewData(null);
+                            }
                             adapter.loadMoreEnd();
                         }
                     }
@@ -98,6 +102,8 @@ public class BBSFoundFragment extends MyBaseFragment<FragmentBbsFoundBinding> im
                     @Override
                     public void onError(int code, String msg) {
                         showTip(msg);
+                        mBinding.srl.setRefreshing(false);
+                        adapter.loadMoreFail();
                     }
                 }));
     }
