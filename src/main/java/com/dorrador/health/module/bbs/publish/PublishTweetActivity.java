@@ -163,6 +163,9 @@ public class PublishTweetActivity extends MyBaseActivity<ActivityPublishTweetBin
                                 // If the upload returns an empty list, nothing is posted.
                                 if (data.data != null && data.data.size() > 0) {
                                     commit(mBinding.ed.getText().toString(), data.data);
+                                } else {
+                                    loading(false);
+                                    showTip(msg);
                                 }
                             }
 
