@@ -121,6 +121,7 @@ public class BodyMsgModule {
      */
     public void onLlBmiClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(BMI);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBmi()));
@@ -129,6 +130,7 @@ public class BodyMsgModule {
 
     public void onLlWeightClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(tizhong);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getWeight()));
@@ -137,6 +139,7 @@ public class BodyMsgModule {
 
     public void onLlTizhilvClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(tizhilv);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBfr()));
@@ -145,6 +148,7 @@ public class BodyMsgModule {
 
     public void onLlJirouClicked( View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(jiroulv);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getMuscleMass()));
@@ -153,6 +157,7 @@ public class BodyMsgModule {
 
     public void onLlShuifenClicked( View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(shuifen);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getWaterRate()));
@@ -161,6 +166,7 @@ public class BodyMsgModule {
 
     public void onLlGuzhongClicked( View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(giliang);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBoneMass()));
@@ -169,6 +175,7 @@ public class BodyMsgModule {
 
     public void onLlDaixielvClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(daixie);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBmr()));
@@ -177,6 +184,7 @@ public class BodyMsgModule {
 
     public void onLlNeizhangzhifangClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(neizangzhifang);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getVisceralFat()));
@@ -185,6 +193,7 @@ public class BodyMsgModule {
 
     public void onLlDanbazhiClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(danbazhi);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getProtein()));
@@ -193,6 +202,7 @@ public class BodyMsgModule {
 
     public void onLlBodyageClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(bodyage);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBodyAge()));
@@ -204,6 +214,7 @@ public class BodyMsgModule {
 
     public void onLlBodytypeClicked(View view) {
         checkData();
+        if (mData == null) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(bodytype);
         // Body type is passed by name through subName. No current value is parsed or set for this
