@@ -126,10 +126,12 @@ public class BodyReportModule {
             pdfFile.delete();
         }
         FileOutputStream out = null;
+        PdfDocument document = null;
+        PdfDocument.Page page = null;
         try {
             out = new FileOutputStream(pdfFile);
 
-            PdfDocument document = new PdfDocument();
+            document = new PdfDocument();
             Point screenSize = new Point();
             // Throws if the view is not attached to a window; the catch then reports failure.
             view.getDisplay().getSize(screenSize);
@@ -137,7 +139,7 @@ public class BodyReportModule {
             // The page is one screen in pixels; the view is drawn at its current size, so content
             // beyond that is cut off. The third argument is the page number.
             PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(screenSize.x, screenSize.y, 2).create();
-            PdfDocument.Page page = document.startPage(pageInfo);
+            page = document.startPage(pageInfo);
             view.draw(page.getCanvas());
             document.finishPage(page);
             document.writeTo(out);
@@ -161,6 +163,14 @@ public class BodyReportModule {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            if (document != null) {
+                try {
+                    document.close();
+                } catch (IllegalStateException e) {
+                    document.finishPage(page);
+                    document.close();
+                }
+            }
         }
     }
 }
