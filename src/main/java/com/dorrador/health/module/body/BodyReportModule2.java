@@ -150,10 +150,11 @@ public class BodyReportModule2 {
       pdfFile.delete();
     }
     FileOutputStream out = null;
+    PdfDocument document = null;
     try {
       out = new FileOutputStream(pdfFile);
 
-      PdfDocument document = new PdfDocument();
+      document = new PdfDocument();
       Point screenSize = new Point();
       // Throws if the view is not attached to a window; the catch then reports failure.
       view.getDisplay().getSize(screenSize);
@@ -162,8 +163,11 @@ public class BodyReportModule2 {
       // it is cut off. The third argument is the page number.
       PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(screenSize.x, screenSize.y, 2).create();
       PdfDocument.Page page = document.startPage(pageInfo);
-      view.draw(page.getCanvas());
-      document.finishPage(page);
+      try {
+        view.draw(page.getCanvas());
+      } finally {
+        document.finishPage(page);
+      }
       document.writeTo(out);
       document.close();
       out.close();
@@ -177,7 +181,10 @@ public class BodyReportModule2 {
       if (listener != null)
         listener.onSave(false, null);
     } finally {
-      // Closes the stream when writing failed partway; on success it was already closed above.
+      // Closes the document and stream when writing failed partway; on success they were already
+      // closed above.
+      if (document != null)
+        document.close();
       if (out != null)
         try {
           out.close();
