@@ -136,10 +136,9 @@ public class BodyMessageHistoryActivity extends MyBaseActivity<ActivityBodyMessa
                     if (res.data.pageIndex == 1) {
                         //刷新
                         currentPage = 1;
-                        // The backing list is cleared in place before adding, so a refresh
+                        // The backing list is replaced with the new page, so a refresh
                         // replaces rows instead of appending to them.
-                        mAdapter.getData().clear();
-                        mAdapter.addData(generateData(res.data.dataList));
+                        mAdapter.setNewData(new ArrayList<>(generateData(res.data.dataList)));
                     } else {
                         //加载更多
                         currentPage = res.data.pageIndex;
@@ -147,6 +146,9 @@ public class BodyMessageHistoryActivity extends MyBaseActivity<ActivityBodyMessa
                         mAdapter.loadMoreComplete();
                     }
                 } else {
+                    if (pageIndex == 1 && res.success) {
+                        mAdapter.setNewData(null);
+                    }
                     mAdapter.loadMoreEnd();
                     mAdapter.isUseEmpty(true);
                 }
