@@ -130,7 +130,7 @@ public class BodyMessageHistoryActivity1 extends MyBaseActivity<ActivityBodyMess
      * Pages hold 10 records of type 0. The response decides whether the list is replaced or
      * extended.
      */
-    private void request(int page) {
+    private void request(final int page) {
         GetBodyHistoryRequest request = new GetBodyHistoryRequest();
         request.type = 0;
         request.pagesize = 10;
@@ -142,6 +142,9 @@ public class BodyMessageHistoryActivity1 extends MyBaseActivity<ActivityBodyMess
                 // A failure flag, missing data or an empty page all end load-more. This holds for
                 // later pages too, so an empty page stops paging.
                 if (!response.success || response.data == null || response.data.dataList == null || response.data.dataList.size() <= 0) {
+                    if (page == 1 && response.success) {
+                        mAdapter.setNewData(null);
+                    }
                     mAdapter.loadMoreEnd();
                     mAdapter.isUseEmpty(true);
                 } else {
@@ -150,8 +153,7 @@ public class BodyMessageHistoryActivity1 extends MyBaseActivity<ActivityBodyMess
                     // page-1 answer always replaces the list.
                     if (response.data.pageIndex == 1) {
                         currentPage = 1;
-                        mAdapter.getData().clear();
-                        mAdapter.addData(generateData(response.data.dataList));
+                        mAdapter.setNewData(new ArrayList<>(generateData(response.data.dataList)));
                     } else {
                         // Follows the server's page index, so the next load-more asks for the page
                         // after that one.
