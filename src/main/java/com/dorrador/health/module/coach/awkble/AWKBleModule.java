@@ -164,7 +164,8 @@ public class AWKBleModule {
         try {
             mDeviceManager.startBle(mContext);
         } catch (Exception e) {
-
+            Log.e(BLE_MODULE_NAME, "startBle failed", e);
+            return;
         }
         // 支持蓝牙模块的列表
         if (mList == null) {
@@ -175,13 +176,13 @@ public class AWKBleModule {
         }
         mDeviceManager.setDeviceManagerListener(mDeviceManagerListener);
         mDeviceManager.startScan(360, mList);
-        // Set once scanning starts. Nothing in this class sets it back to false, not stopScan and
-        // not onScanStop.
+        // Set once scanning starts. stopScan and onScanStop set it back to false.
         isScan = true;
     }
 
     public void stopScan() {
         mDeviceManager.stopScan();
+        isScan = false;
     }
 
 
@@ -230,6 +231,7 @@ public class AWKBleModule {
 
         @Override
         public void onScanStop() {
+            isScan = false;
             mOnSearchResultListener.onSearchStop();
         }
 
