@@ -192,6 +192,7 @@ public class BindedAWKDeviceFragment2 extends MyBaseFragment<FragmentBindedDevic
             lsBleDeviceBean.setMacAddr(UserUtils.getUserInfo().getMac());
             lsBleDeviceBean.setName(UserUtils.getUserInfo().getBhtDeviceName());
             lsBleDeviceBean.setProtoType("AWK");
+            adapter.setNewData(null);
             adapter.addData(lsBleDeviceBean);
         } else {
             adapter.setNewData(null);
@@ -255,12 +256,13 @@ public class BindedAWKDeviceFragment2 extends MyBaseFragment<FragmentBindedDevic
         }
         // The button reads "scanning" until onSearchStop replaces the empty view.
         mEmptyModel.setBtnText("扫描中");
+        mVTDevice = null;
         mAWKBleModule.startScan(null);
         mAWKBleModule.setOnSearchResultListener(new AWKBleModule.OnSearchResultListener() {
             @Override
             public void onSearchResult(VTDevice device) {
-                // Only the first device found is kept. mVTDevice is never reset here, so later
-                // results and later scans add no rows.
+                // Only the first device found is kept. mVTDevice is reset only when a new scan
+                // starts, so later results of the same scan add no rows.
                 if (mVTDevice != null) {
                     return;
                 }
