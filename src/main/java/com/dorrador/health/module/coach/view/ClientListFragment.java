@@ -135,6 +135,11 @@ public class ClientListFragment extends CommonFragment {
                             public void onError(int code, String msg) {
                                 hideLoading();
                                 srl.setRefreshing(false);
+                                if (page > 1) {
+                                    page--;
+                                    mLoadMoreAdapterWrapper.onDataReady(0);
+                                    mLoadMoreAdapterWrapper.notifyDataSetChanged();
+                                }
                                 showTip(msg);
                             }
                         })
