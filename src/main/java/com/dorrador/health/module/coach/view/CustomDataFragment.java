@@ -263,8 +263,8 @@ public class CustomDataFragment extends CommonFragment implements View.OnClickLi
         super.onActivityCreated(savedInstanceState);
         if (ValidateUtil.isNotEmpty(mBean.nickname)) {
             tv_remark.setText(mBean.nickname);
-            tv_group.setText(getGroupName(type));
         }
+        tv_group.setText(getGroupName(type));
         requestUserData();
     }
 
@@ -338,7 +338,7 @@ public class CustomDataFragment extends CommonFragment implements View.OnClickLi
         }
 
         //设置性别
-        if (sex.equals(-1) || !sex.equals("0")) {
+        if ("-1".equals(sex) || !"0".equals(sex)) {
             tv_sex.setText("男");
         } else {
             tv_sex.setText("女");
