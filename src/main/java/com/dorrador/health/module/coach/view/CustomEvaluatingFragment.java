@@ -70,8 +70,8 @@ public class CustomEvaluatingFragment extends CommonFragment {
         ll_content.addView(customEvaluatingHealthyView);
         ll_content.addView(metabolicEvaluationView);
         Bundle b=getArguments();
-        if(savedInstanceState!=null){
-            requestData(savedInstanceState.getString("userId",""));
+        if(savedInstanceState!=null && ValidateUtil.isNotEmpty(savedInstanceState.getString("userId"))){
+            requestData(savedInstanceState.getString("userId"));
         }
         // From the arguments, the request is only sent for a non-empty id.
         if(b!=null){
