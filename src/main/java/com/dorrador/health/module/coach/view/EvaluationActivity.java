@@ -135,6 +135,7 @@ public class EvaluationActivity extends CommonActivity implements View.OnClickLi
 
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtil.toast("网络数据异常");
                         hideLoading();
                     }
                 }));
@@ -182,6 +183,13 @@ public class EvaluationActivity extends CommonActivity implements View.OnClickLi
                 public void bindData(DiseaseResponse diseaseResponse) {
                     this.diseaseResponse = diseaseResponse;
                     disease_name.setText(diseaseResponse.name);
+                    if (diseaseResponse.isSelect) {
+                        disease_name.setBackgroundResource(R.drawable.bg_round_64ddb1_r50);
+                        disease_name.setTextColor(Color.WHITE);
+                    } else {
+                        disease_name.setBackgroundResource(R.drawable.bg_round_fff_r50_stroke_1);
+                        disease_name.setTextColor(Color.BLACK);
+                    }
                 }
 
                 @Override
@@ -271,6 +279,7 @@ public class EvaluationActivity extends CommonActivity implements View.OnClickLi
 
                     @Override
                     public void onError(int code, String msg) {
+                        ToastUtil.toast("网络数据异常");
                         hideLoading();
                     }
                 }));
