@@ -190,8 +190,8 @@ public class UPWeighingActivity extends CommonActivity implements View.OnClickLi
                             //连接失败或断开，关闭界面
                             if (!isDone) {
                                 ToastUtil.toast("连接失败,请检查称");
+                                finish();
                             }
-                            finish();
                         } else if (DeviceConnectState.CONNECTED_SUCCESS.equals(deviceConnectState)) {
 
                         }
@@ -334,7 +334,7 @@ public class UPWeighingActivity extends CommonActivity implements View.OnClickLi
     private void uploadBleDeviceDataNew(BodyMessageModel bodyMessageModel) {
         // Set again so the timeout stays silent whichever path calls this.
         isDone = true;
-        Subscription subscription = MyRequestHelper.getInstance().baseUrl("http://api.example/user/body/saveReport")
+        Subscription subscription = MyRequestHelper.getInstance().baseUrl("https://api.example/user/body/saveReport")
                 .clazz(BodyReportResponse.class)
                 .addParm("id", UserUtils.getUserInfo().getUserId())
                 .addParm("visitor_id", visitorModel != null ? visitorModel.getId() : "")
@@ -431,7 +431,6 @@ public class UPWeighingActivity extends CommonActivity implements View.OnClickLi
             }
             if (mHandlerCallback != null) {
                 mHandler.removeCallbacks(mHandlerCallback);
-                mHandler.getLooper().quit();
             }
             // Dismissed here so the timeout dialog does not outlive the destroyed window.
             if (mDialog != null) {
