@@ -107,6 +107,7 @@ public abstract class CommonListFragment<T extends BaseQuickAdapter, E, M extend
             public void onError(Throwable e) {
                 Log.d(TAG, "onError: " + e.getMessage());
                 e.printStackTrace();
+                mBinding.srl.setRefreshing(false);
             }
 
             @Override
