@@ -16,6 +16,8 @@ import com.dorrador.health.R;
 import com.dorrador.health.base.MyBaseFragment;
 import com.dorrador.health.databinding.FragmentWebviewBinding;
 
+import java.io.File;
+
 /**
  * Loads a single URL passed through the arguments, with pull-to-refresh reloading the current
  * page.
@@ -111,7 +113,7 @@ public class CommonWebViewFragment extends MyBaseFragment<FragmentWebviewBinding
             }
         });
 
-        mBinding.swipeTarget.setLayoutMode(WebView.LAYER_TYPE_HARDWARE);
+        mBinding.swipeTarget.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
         WebSettings settings = mBinding.swipeTarget.getSettings();
         // LOAD_DEFAULT follows the server's cache headers, unlike the cache-first mode in
         // CommonWebViewActivity.
@@ -119,7 +121,11 @@ public class CommonWebViewFragment extends MyBaseFragment<FragmentWebviewBinding
 
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        String dir = mBinding.swipeTarget.getContext().getExternalCacheDir().getPath();
+        File cacheDir = mBinding.swipeTarget.getContext().getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = mBinding.swipeTarget.getContext().getCacheDir();
+        }
+        String dir = cacheDir.getPath();
         settings.setAppCachePath(dir);
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(true);
