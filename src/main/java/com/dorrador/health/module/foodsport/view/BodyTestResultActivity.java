@@ -115,8 +115,8 @@ public class BodyTestResultActivity extends CommonActivity implements View.OnCli
     }
 
     private void initData() {
-        // The loading indicator is shown before the request. hideLoading() is called only at the
-        // end of a successful response that has data.
+        // The loading indicator is shown before the request. hideLoading() is called once the
+        // request completes, whether it succeeds or fails.
         showLoading(true);
         addSubscription(MyRequestHelper.getInstance()
                 .baseUrl("https://app.example/tools/evaluate/getEvalBodyReport")
@@ -132,6 +132,7 @@ public class BodyTestResultActivity extends CommonActivity implements View.OnCli
                     public void onSuccess(int i, String s, TestBodyResultBean bodyTestResponse) {
                         // When the response or its data is null, none of the fields are filled.
                         if (bodyTestResponse == null || bodyTestResponse.data == null) {
+                            hideLoading();
                             return;
                         }
                         // data is itself a TestBodyResultBean. Its weightMeasure,
@@ -160,6 +161,7 @@ public class BodyTestResultActivity extends CommonActivity implements View.OnCli
                     @Override
                     public void onError(int i, String msg) {
                         // The error message goes straight to showTip.
+                        hideLoading();
                         BodyTestResultActivity.this.showTip(msg);
                     }
                 }));
