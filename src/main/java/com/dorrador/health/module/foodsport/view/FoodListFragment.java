@@ -116,6 +116,11 @@ public class FoodListFragment extends CommonFragment implements SwipeRefreshLayo
                     @Override
                     public void onError(int code, String msg) {
                         showTip(msg);
+                        if (page > 1) {
+                            page--;
+                            mLoadMoreAdapterWrapper.onDataReady(0);
+                            mLoadMoreAdapterWrapper.notifyDataSetChanged();
+                        }
                         srl.setRefreshing(false);
                     }
                 }));
