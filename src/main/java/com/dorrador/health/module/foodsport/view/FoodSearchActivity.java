@@ -83,6 +83,8 @@ public class FoodSearchActivity extends CommonActivity {
     int page = 1;
 
     private void requestSearchData() {
+        final String reqText = currentText;
+        final int reqPage = page;
         addSubscription(MyRequestHelper.getInstance()
                 .baseUrl("http://health-api.example/product/food/search")
                 .clazz(FoodResponse.class)
@@ -91,6 +93,9 @@ public class FoodSearchActivity extends CommonActivity {
                 .post(new OnRequestCallBack<ApiResponse<List<FoodResponse>>>() {
                     @Override
                     public void onSuccess(int code, String msg, ApiResponse<List<FoodResponse>> response) {
+                        if (reqText != currentText || reqPage != page) {
+                            return;
+                        }
                         // An empty first page clears earlier results and shows the empty view. An
                         // empty later page keeps the list and hides the empty view.
                         if (page == 1 && (response.data == null || response.data.size() == 0)) {
@@ -100,17 +105,26 @@ public class FoodSearchActivity extends CommonActivity {
                         } else {
                             emptyView.setVisibility(View.GONE);
                         }
-                        // Only non-empty batches reach initData, so onDataReady is not called here
-                        // for an empty batch.
+                        // Only non-empty batches reach initData. An empty batch tells the wrapper
+                        // that zero items arrived.
                         if (response.data != null && response.data.size() > 0) {
                             initData(response.data);
+                        } else {
+                            mLoadMoreAdapterWrapper.onDataReady(0);
+                            mLoadMoreAdapterWrapper.notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        // On failure the wrapper is told zero new items arrived, and page keeps
-                        // its advanced value.
+                        if (reqText != currentText || reqPage != page) {
+                            return;
+                        }
+                        // On failure the wrapper is told zero new items arrived, and page goes
+                        // back to the last page loaded.
+                        if (page > 1) {
+                            page--;
+                        }
                         mLoadMoreAdapterWrapper.onDataReady(0);
                     }
                 }));

@@ -114,6 +114,11 @@ public class FoodSportTest {
         AppHost.waitFor(() -> search.rv_search.getAdapter().getItemCount() == 2);
         layout(search.rv_search);
         assertEquals("鸡蛋", text(search.rv_search, 0, R.id.tv_name));
+        AppHost.waitFor(() -> {
+            layout(search.rv_search);
+            return "没有更多了".contentEquals(((TextView) search.rv_search.findViewHolderForAdapterPosition(1).itemView).getText());
+        });
+        assertEquals("没有更多了", ((TextView) search.rv_search.findViewHolderForAdapterPosition(1).itemView).getText().toString());
         search.sv_search.setQuery("没有这种", true);
         AppHost.waitFor(() -> search.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(0, search.rv_search.getAdapter().getItemCount());
