@@ -124,6 +124,11 @@ public class SportListFragment extends CommonFragment implements SwipeRefreshLay
 
                             @Override
                             public void onError(int code, String msg) {
+                                if (page > 1) {
+                                    page--;
+                                    mLoadMoreAdapterWrapper.onDataReady(0);
+                                    mLoadMoreAdapterWrapper.notifyDataSetChanged();
+                                }
                                 showTip(msg);
                                 srl.setRefreshing(false);
                             }
