@@ -99,6 +99,8 @@ public class SportSearchActivity extends CommonActivity {
      * response arrives.
      */
     private void requestSearchData() {
+        final String reqText = currentText;
+        final int reqPage = page;
         addSubscription(
                 MyRequestHelper.getInstance()
                         .baseUrl("http://api.example/product/sport/search")
@@ -108,6 +110,9 @@ public class SportSearchActivity extends CommonActivity {
                         .post(new OnRequestCallBack<ApiResponse<List<SportResponse>>>() {
                             @Override
                             public void onSuccess(int code, String msg, ApiResponse<List<SportResponse>> response) {
+                                if (reqText != currentText || reqPage != page) {
+                                    return;
+                                }
                                 // The empty view appears only when the first page comes back
                                 // empty. An empty later page keeps the rows already shown. The
                                 // list is cleared here because initData is not reached on this
@@ -133,6 +138,12 @@ public class SportSearchActivity extends CommonActivity {
 
                             @Override
                             public void onError(int code, String msg) {
+                                if (reqText != currentText || reqPage != page) {
+                                    return;
+                                }
+                                if (page > 1) {
+                                    page--;
+                                }
                                 mLoadMoreAdapterWrapper.onDataReady(0);
                             }
                         })
