@@ -120,7 +120,14 @@ public class CourseAllFragment extends MyBaseFragment<FragmentCourseAllBinding>
 
                             @Override
                             public void onError(int code, String msg) {
-
+                                if (mBinding.swipeRefresh.isRefreshing()) {
+                                    mBinding.swipeRefresh.setRefreshing(false);
+                                }
+                                loading(false);
+                                if (!mIsFirst) {
+                                    mCurrentPage--;
+                                    mAdapter.loadMoreFail();
+                                }
                             }
                         })
         );
