@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.widget.Toast;
 
 import com.zenvavia.common.network.OnRequestCallBack;
 import com.dorrador.health.R;
@@ -74,7 +75,7 @@ public class EssayActivity extends MyBaseActivity<ActivityCourseBinding> {
                     // On failure no tabs or fragments are created.
                     @Override
                     public void onError(int code, String msg) {
-
+                        Toast.makeText(EssayActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
