@@ -114,6 +114,10 @@ public class EssayAllFragment extends MyBaseFragment<FragmentCourseAllBinding> i
                     @Override
                     public void onError (int code, String msg) {
                         showTip(msg);
+                        if (!mIsFirst) {
+                            mCurrentPage--;
+                            mAdapter.loadMoreFail();
+                        }
                         if (mBinding.swipeRefresh.isRefreshing()) {
                             mBinding.swipeRefresh.setRefreshing(false);
                         }
