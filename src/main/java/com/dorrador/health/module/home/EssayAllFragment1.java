@@ -115,6 +115,10 @@ public class EssayAllFragment1 extends MyBaseFragment<FragmentCourseAllBinding> 
                     @Override
                     public void onError (int code, String msg) {
                         showTip(msg);
+                        if (!mIsFirst) {
+                            mCurrentPage--;
+                            mAdapter.loadMoreFail();
+                        }
                         if (mBinding.swipeRefresh.isRefreshing()) {
                             mBinding.swipeRefresh.setRefreshing(false);
                         }
