@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -30,6 +31,8 @@ public class HomeBannerModel extends BindModel<LayoutHomeSlideShowBinding> imple
 
     private Context mContext;
     private List<HomeSlideBean>  mHomeSlideBeanList;
+    // Keeps the last content handed to the web screen reachable while that screen starts.
+    private static String sWebContent;
     public HomeBannerModel(Context context, List<HomeSlideBean> data) {
         super(context);
         this.mContext = context;
@@ -78,13 +81,14 @@ public class HomeBannerModel extends BindModel<LayoutHomeSlideShowBinding> imple
                         public void onSuccess(int code, String msg, EssayDetailResponse model) {
                             // The content is stored under "url" before the web activity is
                             // started.
-                            DataHolder.getInstance().save("url",model.data.getContent());
+                            sWebContent = model.data.getContent();
+                            DataHolder.getInstance().save("url", sWebContent);
                             CommonWebViewActivity.startAct(mContext,2,model.data.getTitle());
                         }
 
                         @Override
                         public void onError(int code, String msg) {
-
+                            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                         }
                     });
 
