@@ -16,6 +16,7 @@ import com.dorrador.health.databinding.ActivityForgetPwdBinding;
  */
 public class ForgetPwdActivity extends MyBaseActivity<ActivityForgetPwdBinding> implements ForgetContract.View {
     private ForgetPwdPresenter mPresenter;
+    private CountDownTimer mTimer;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -112,10 +113,19 @@ public class ForgetPwdActivity extends MyBaseActivity<ActivityForgetPwdBinding> 
             }
         };
         timer.start();
+        mTimer = timer;
     }
 
     @Override
     public void toLoad(boolean b) {
         loading(b);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
