@@ -41,14 +41,14 @@ public class ForgetPwdPresenter implements ForgetContract.Presenter {
                 @Override
                 public void onSuccess(ApiResponse<String> userBeanApiResponse) {
                     mView.toLoad(false);
-                    // "发送成功" shows for any response that reaches onSuccess, including 20301. Only
-                    // code 200 starts the countdown.
-                    mView.showTip("发送成功");
+                    // "发送成功" shows only for code 200, which also starts the countdown.
                     if (userBeanApiResponse.code == 200) {
+                        mView.showTip("发送成功");
                         mView.countDown();
-                    }
-                    if (userBeanApiResponse.code == 20301) {
+                    } else if (userBeanApiResponse.code == 20301) {
                         mView.showTip("请求验证次数过多,请改天再试！");
+                    } else {
+                        mView.showTip("发送失败");
                     }
                 }
 

@@ -126,6 +126,10 @@ public class AccountJobsTest {
         type(forget, R.id.et_forget_phone, "138000");
         AppHost.clickText(forget, "获取验证码");
         assertEquals("手机号码格式不正确!", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.et_forget_phone, "13800000099");
+        AppHost.clickText(forget, "获取验证码");
+        AppHost.waitFor(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_forget_phone, "008613800000052");
         AppHost.clickText(forget, "获取验证码");
         Button send = forget.findViewById(R.id.btn_forget_send_code);
