@@ -78,7 +78,7 @@ public class RegisterActivity extends MyBaseActivity<ActivityRegisterBinding> {
         }
 
         if (TextUtils.isEmpty(model.getAccount())
-                && TextUtils.isEmpty(model.getPassword())&& TextUtils.isEmpty(model.getRePassword())){
+                || TextUtils.isEmpty(model.getPassword())|| TextUtils.isEmpty(model.getRePassword())){
             showTip("请填写完整的信息");
             return;
         }
