@@ -123,8 +123,8 @@ public class SignInActivity extends MyBaseActivity<ActivitySignInBinding> {
      */
     public void signIn(View view) {
         if (TextUtils.isEmpty(model.getPhoneNum())
-                && TextUtils.isEmpty(model.getRegisteCode())
-                && TextUtils.isEmpty(model.getPassword())&& TextUtils.isEmpty(model.getRePassword())){
+                || TextUtils.isEmpty(model.getRegisteCode())
+                || TextUtils.isEmpty(model.getPassword())|| TextUtils.isEmpty(model.getRePassword())){
             showTip("请填写完整的信息");
             return;
         }
