@@ -234,6 +234,7 @@ public class WalkFragment extends BaseFragment implements WalkContract.View {
             stepService.registerCallback(new UpdateUiCallBack() {
                 @Override
                 public void updateUi(int stepCount) {
+                    currentStepCount = stepCount;
                     setupData(getTargetStep(), stepCount);
                 }
             });
