@@ -1,5 +1,6 @@
 package com.dorrador.health.module.main;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
@@ -97,7 +98,7 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
     Button btnBodyMsgHistory;
 
     private WeightPresenter presenter;
-    private LsBleModule mLsBleModule = new LsBleModule(getContext());
+    private LsBleModule mLsBleModule;
 
     public static WeightBleFragment newInstance() {
         Bundle args = new Bundle();
@@ -116,6 +117,7 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
         // The presenter must exist before the bus is registered, because a bus event calls
         // initUserInfo, which uses the presenter.
         presenter = new WeightPresenter(this);
+        mLsBleModule = new LsBleModule(getContext());
         rigisterBus();
     }
 
@@ -213,7 +215,11 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
                     UserUtils.bindBleDataToUser(weightData);
                     // bindDataToView touches views, so the rebind and the upload are posted to the
                     // UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             bindDataToView(UserUtils.getUserInfo());
@@ -238,6 +244,7 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
 
             @Override
             public void onError(String msg) {
+                showTip(msg);
             }
         });
         addSubscription(sb);
@@ -343,19 +350,19 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
             float bmi = NumberUtil.strToFloat(user.getBmi());
             // BMI bands: below 18.5 low, 18.5–23.9 normal, 24–27.9 mild, 28–31.9 severe, 32 and
             // above extreme. For example, 22.5 shows 正常范围.
-            if (bmi >= 0 && bmi < 18.5) {
+            if (bmi > 0 && bmi < 18.5) {
                 tvWeightState.setText("体重过低");
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_low);
-            } else if (bmi >= 18.5 && bmi <= 23.9) {
+            } else if (bmi >= 18.5 && bmi < 24) {
                 tvWeightState.setText("正常范围");
                 tvWeightState.setTextColor(getResources().getColor(R.color.colorPrimary));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_normall);
-            } else if (bmi >= 24 && bmi <= 27.9) {
+            } else if (bmi >= 24 && bmi < 28) {
                 tvWeightState.setText("轻度肥胖");
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_mild);
-            } else if (bmi >= 28 && bmi <= 31.9) {
+            } else if (bmi >= 28 && bmi < 32) {
                 tvWeightState.setText("重度肥胖");
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_severe);
@@ -363,6 +370,8 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
                 tvWeightState.setText("极度肥胖");
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_obese);
+            } else if (bmi == 0) {
+                tvWeightState.setText(R.string.empty_value);
             }
 
             weightView.setAllColor(getResources().getColor(R.color.white));
@@ -445,6 +454,10 @@ public class WeightBleFragment extends BaseFragment implements WeightContract.Vi
             vttTizhilv.setTopText(R.string.empty_value);
             vttJirou.setTopText(R.string.empty_value);
             vttShuifen.setTopText(R.string.empty_value);
+            cpvTizhilv.setPercent(0);
+            cpvJirou.setPercent(0);
+            cpvShuifen.setPercent(0);
+            tvWeightState.setText(R.string.empty_value);
 
             weightView.setAllColor(getResources().getColor(R.color.white));
             weightView.setPercent(0);
