@@ -202,7 +202,9 @@ public class WeightBleFragment1 extends MyBaseFragment<FragmentWeight1Binding> i
                 mBinding.vttTargetProgress.setBottomText("目标体重/kg");
             }
 
-            if ("偏瘦".equals(bodyMessageModel.getBmiState())) {
+            if (NumberUtil.strToFloat(user.getBmi()) == 0) {
+                mBinding.tvWeightState.setText(R.string.empty_value);
+            } else if ("偏瘦".equals(bodyMessageModel.getBmiState())) {
                 mBinding.tvWeightState.setText(" 偏  瘦 ");
                 mBinding.tvWeightState.setTextColor(Color.parseColor("#64DDB1"));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_normall);
@@ -216,12 +218,12 @@ public class WeightBleFragment1 extends MyBaseFragment<FragmentWeight1Binding> i
                 mBinding.tvWeightState.setText(" 偏  胖 ");
                 mBinding.tvWeightState.setTextColor(Color.parseColor("#ff9f03"));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_normall);
-                stateColor = Color.parseColor("#64DDB1");
+                stateColor = Color.parseColor("#ff9f03");
             } else if ("肥胖".equals(bodyMessageModel.getBmiState())) {
                 mBinding.tvWeightState.setText(" 肥  胖 ");
                 mBinding.tvWeightState.setTextColor(Color.parseColor("#f86a47"));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_normall);
-                stateColor = Color.parseColor("#64DDB1");
+                stateColor = Color.parseColor("#f86a47");
             }
 
             mBinding.weightView.setAllColor(getResources().getColor(R.color.white));
