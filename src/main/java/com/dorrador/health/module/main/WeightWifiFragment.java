@@ -241,22 +241,22 @@ public class WeightWifiFragment extends BaseFragment implements WeightContract.V
             float bmi = NumberUtil.strToFloat(user.getBmi());
             // Categories by BMI: below 18.5, 18.5–23.9, 24–27.9, 28–31.9, and 32 or more. For
             // example, 26.3 shows 轻度肥胖.
-            if (bmi >= 0 && bmi < 18.5) {
+            if (bmi > 0 && bmi < 18.5) {
                 tvWeightState.setText("体重过低");
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_low);
 
-            } else if (bmi >= 18.5 && bmi <= 23.9) {
+            } else if (bmi >= 18.5 && bmi < 24) {
                 tvWeightState.setText("正常范围");
                 tvWeightState.setTextColor(getResources().getColor(R.color.colorPrimary));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_normall);
 
-            } else if (bmi >= 24 && bmi <= 27.9) {
+            } else if (bmi >= 24 && bmi < 28) {
                 tvWeightState.setText("轻度肥胖");
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_mild);
 
-            } else if (bmi >= 28 && bmi <= 31.9) {
+            } else if (bmi >= 28 && bmi < 32) {
                 tvWeightState.setText("重度肥胖");
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_severe);
@@ -266,6 +266,8 @@ public class WeightWifiFragment extends BaseFragment implements WeightContract.V
                 tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_obese);
 
+            } else if (bmi == 0) {
+                tvWeightState.setText(R.string.empty_value);
             }
 
             weightView.setAllColor(getResources().getColor(R.color.white));
