@@ -1,5 +1,6 @@
 package com.dorrador.health.module.main.old;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -147,7 +148,9 @@ public class WeightBleFragment extends MyBaseFragment<FragmentWeightBinding> imp
                 super.onDeviceConnectStateChange(deviceConnectState, macAddress);
                 // State changes come from the BLE callback thread; the text views may only change
                 // on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.d(TAG, "onDeviceConnectStateChange: " + deviceConnectState.name());
@@ -177,7 +180,9 @@ public class WeightBleFragment extends MyBaseFragment<FragmentWeightBinding> imp
                 // The connect callback is not on the UI thread, so views are touched only from
                 // here. The screen is rebound from the stored user info before the new reading is
                 // uploaded, so it shows the cached values, not this measurement.
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     //用户信息
                     bindDataToView(UserUtils.getUserInfo());
                     //上传数据
@@ -299,7 +304,7 @@ public class WeightBleFragment extends MyBaseFragment<FragmentWeightBinding> imp
                 unit = "kg";
             } else {
                 mBinding.tvUnit.setText("体重/斤");
-                mBinding.vttTargetWeight.setBottomText("目标体重/kg");
+                mBinding.vttTargetWeight.setBottomText("目标体重/斤");
                 unit = "斤";
             }
 
@@ -312,22 +317,21 @@ public class WeightBleFragment extends MyBaseFragment<FragmentWeightBinding> imp
             }
 
             float bmi = NumberUtil.strToFloat(user.getBmi());
-            // A BMI that strToFloat reports as 0 is also treated as empty above, yet it still
-            // lands in this first band. Text, color and background change only when one of these
-            // bands matches.
-            if (bmi >= 0 && bmi < 18.5) {
-                mBinding.tvWeightState.setText("正常范围");
+            // A BMI that strToFloat reports as 0 is also treated as empty above and shows the
+            // placeholder. Text, color and background change only when one of these bands matches.
+            if (bmi > 0 && bmi < 18.5) {
+                mBinding.tvWeightState.setText("体重过低");
                 mBinding.tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_low);
-            } else if (bmi >= 18.5 && bmi <= 23.9) {
-                mBinding.tvWeightState.setText("轻度肥胖");
+            } else if (bmi >= 18.5 && bmi < 24) {
+                mBinding.tvWeightState.setText("正常范围");
                 mBinding.tvWeightState.setTextColor(getResources().getColor(R.color.colorPrimary));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_normall);
-            } else if (bmi >= 24 && bmi <= 27.9) {
-                mBinding.tvWeightState.setText("中度肥胖");
+            } else if (bmi >= 24 && bmi < 28) {
+                mBinding.tvWeightState.setText("轻度肥胖");
                 mBinding.tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_mild);
-            } else if (bmi >= 28 && bmi <= 31.9) {
+            } else if (bmi >= 28 && bmi < 32) {
                 mBinding.tvWeightState.setText("重度肥胖");
                 mBinding.tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_severe);
@@ -335,6 +339,8 @@ public class WeightBleFragment extends MyBaseFragment<FragmentWeightBinding> imp
                 mBinding.tvWeightState.setText("极度肥胖");
                 mBinding.tvWeightState.setTextColor(getResources().getColor(R.color.white));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_obese);
+            } else if (bmi == 0) {
+                mBinding.tvWeightState.setText(R.string.empty_value);
             }
 
             mBinding.weightView.setAllColor(getResources().getColor(R.color.white));
