@@ -147,23 +147,23 @@ public class WeightWifiFragment extends MyBaseFragment<FragmentWeightBinding> im
             }
 
             float bmi = NumberUtil.strToFloat(user.getBmi());
-            // The bands have gaps: 23.95, 27.95 or 31.95 (and any negative value) match no branch
-            // and leave the previous label, colour and background in place. A BMI of 0, the value
-            // used when it is missing, lands in the first band.
-            if (bmi >= 0 && bmi < 18.5) {
+            // A negative value matches no branch
+            // and leaves the previous label, colour and background in place. A BMI of 0, the value
+            // used when it is missing, shows the placeholder.
+            if (bmi > 0 && bmi < 18.5) {
                 mBinding.tvWeightState.setText("体重过低");
                 mBinding.tvWeightState.setTextColor((getResources().getColor(R.color.white)));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_low);
 
-            } else if (bmi >= 18.5 && bmi <= 23.9) {
+            } else if (bmi >= 18.5 && bmi < 24) {
                 mBinding.tvWeightState.setText("正常范围");
                 mBinding.tvWeightState.setTextColor((getResources().getColor(R.color.colorPrimary)));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_normall);
-            } else if (bmi >= 24 && bmi <= 27.9) {
+            } else if (bmi >= 24 && bmi < 28) {
                 mBinding.tvWeightState.setText("轻度肥胖");
                 mBinding.tvWeightState.setTextColor((getResources().getColor(R.color.white)));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_mild);
-            } else if (bmi >= 28 && bmi <= 31.9) {
+            } else if (bmi >= 28 && bmi < 32) {
                 mBinding.tvWeightState.setText("重度肥胖");
                 mBinding.tvWeightState.setTextColor((getResources().getColor(R.color.white)));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_severe);
@@ -171,6 +171,8 @@ public class WeightWifiFragment extends MyBaseFragment<FragmentWeightBinding> im
                 mBinding.tvWeightState.setText("极度肥胖");
                 mBinding.tvWeightState.setTextColor((getResources().getColor(R.color.white)));
                 mBinding.tvWeightState.setBackgroundResource(R.drawable.shape_weight_state_obese);
+            } else if (bmi == 0) {
+                mBinding.tvWeightState.setText(R.string.empty_value);
             }
 
             mBinding.weightView.setAllColor(getResources().getColor(R.color.white));
