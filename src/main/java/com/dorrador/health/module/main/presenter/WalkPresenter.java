@@ -16,6 +16,7 @@ import com.dorrador.health.util.TimeUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -81,9 +82,11 @@ public class WalkPresenter implements WalkContract.Presenter {
 
         List<Map<String, String>> list = new ArrayList<>();
 
-        // 86400000 ms is 24 * 60 * 60 * 1000, one day. When start equals end the loop runs exactly
-        // once.
-        for (long i = ls; i <= le; i += 86400000) {
+        // Each step moves one calendar day, whatever its length in ms. When start equals end the
+        // loop runs exactly once.
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(datestart);
+        for (long i = ls; i <= le; cal.add(Calendar.DAY_OF_MONTH, 1), i = cal.getTimeInMillis()) {
 
             boolean isFind = false;
             Map<String, String> map = new HashMap<>();
