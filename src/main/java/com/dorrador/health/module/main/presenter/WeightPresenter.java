@@ -44,6 +44,9 @@ public class WeightPresenter implements WeightContract.Presenter {
                     // Records reach the view unconverted; toFloat is available when floats are
                     // needed.
                     view.getActiverecordCallback(userBeanApiResponse.data);
+                } else {
+                    if (view != null)
+                        view.showTip(userBeanApiResponse.message);
                 }
             }
 
