@@ -142,6 +142,9 @@ public class MomentsMeterialPageFragment extends MyBaseFragment<FragmentMomentsM
                     @Override
                     public void onError(int code, String msg) {
                         showTip(msg);
+                        if (!mIsFirst) {
+                            mAdapter.loadMoreFail();
+                        }
                         if (mBinding.srl.isRefreshing()) {
                             mBinding.srl.setRefreshing(false);
                         }
@@ -161,7 +164,7 @@ public class MomentsMeterialPageFragment extends MyBaseFragment<FragmentMomentsM
                 mAdapter.setNewData(data.data.getDataList());
             } else {
                 mAdapter.addData(data.data.getDataList());
-                if (currentPage == data.data.getTotalPages()) {
+                if (data.data.pageIndex == data.data.getTotalPages()) {
                     mAdapter.loadMoreEnd();
                 } else {
                     mAdapter.loadMoreComplete();
