@@ -163,10 +163,12 @@ public class MineMessageActivity extends MyBaseActivity<ActivityMineMessageBindi
 			picker.setRangeEnd(2051, 1, 1);
 			picker.setRangeStart(1900, 1, 1);
 			picker.setDividerColor(getResources().getColor(R.color.color_f3f4f5));
-			Log.d("data", TimeUtils.getYear(userBean.getBirthday()) + "-" + TimeUtils.getMouth(userBean.getBirthday()) + "-" + TimeUtils.getday(userBean.getBirthday()));
+			if (userBean != null) {
+				Log.d("data", TimeUtils.getYear(userBean.getBirthday()) + "-" + TimeUtils.getMouth(userBean.getBirthday()) + "-" + TimeUtils.getday(userBean.getBirthday()));
+			}
 			// Only a year strictly between 1900 and 2051 is preselected; any other year starts the
 			// picker at 1900-01-01, the start of its range.
-			if (TimeUtils.getYear(userBean.getBirthday()) > 1900 && TimeUtils.getYear(userBean.getBirthday()) < 2051) {
+			if (userBean != null && TimeUtils.getYear(userBean.getBirthday()) > 1900 && TimeUtils.getYear(userBean.getBirthday()) < 2051) {
 				picker.setSelectedItem(TimeUtils.getYear(userBean.getBirthday()), TimeUtils.getMouth(userBean.getBirthday()), TimeUtils.getday(userBean.getBirthday()));
 			} else {
 				picker.setSelectedItem(1900, 1, 1);
@@ -189,12 +191,12 @@ public class MineMessageActivity extends MyBaseActivity<ActivityMineMessageBindi
 
 			// Row i holds 150 + i cm, so the 100 rows cover 150 to 249 cm; a stored "170cm" maps
 			// to index 20.
-			int nowHeight = userBean.getHeight() == null || userBean.getHeight().isEmpty() ? 150 : Integer.parseInt(userBean.getHeight().replace("cm", ""));
+			int nowHeight = userBean == null || userBean.getHeight() == null || userBean.getHeight().isEmpty() ? 150 : Integer.parseInt(userBean.getHeight().replace("cm", ""));
 			for (int i = 0; i < 100; i++) {
 				datas[i] = i + 150 + "厘米";
 			}
 			dialog.getNumberPickerView().refreshByNewDisplayedValues(datas);
-			if (userBean.getHeight() != null && !userBean.getHeight().isEmpty()) {
+			if (userBean != null && userBean.getHeight() != null && !userBean.getHeight().isEmpty()) {
 				int old = Integer.parseInt(userBean.getHeight().replace("cm", ""));
 				dialog.getNumberPickerView().setPickedIndexRelativeToRaw(old-150);
 			}
@@ -313,7 +315,7 @@ public class MineMessageActivity extends MyBaseActivity<ActivityMineMessageBindi
 				mTvShare.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						if (mEtCode.getText().toString().length()<5){
+						if (mEtCode.getText().toString().length()<6){
 							showTip("教练码不能少于6位数");
 							return;
 						}
@@ -322,7 +324,7 @@ public class MineMessageActivity extends MyBaseActivity<ActivityMineMessageBindi
 								MyRequestHelper.getInstance()
 										.baseUrl("https://api.example/adviser/adviser/bindCode")
 										.clazz(ApiResponse.class)
-										.addParm("id", userBean.getId())
+										.addParm("id", UserUtils.getUserId())
 										.addParm("invitecode", mEtCode.getText().toString().trim())
 										.post(new OnRequestCallBack<ApiResponse<String>>() {
 											@Override
