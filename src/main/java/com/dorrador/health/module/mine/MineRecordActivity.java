@@ -145,10 +145,14 @@ public class MineRecordActivity extends MyBaseActivity<ActivityMineRecordBinding
                 if (userBeanApiResponse.code == 200) {
                     // The cache takes its values from the request, so height is stored as a bare
                     // number with no "cm". showHeight accepts either form.
-                    userBean.setHeight(request.getHeight() + "");
+                    if (isHeight) {
+                        userBean.setHeight(request.getHeight() + "");
+                    }
                     userBean.setSex(request.getSex() + "");
                     userBean.setBirthday(request.getBirthday());
-                    userBean.setPic(request.getPic());
+                    if (request.getPic() != null) {
+                        userBean.setPic(request.getPic());
+                    }
                     userBean.setNickName(request.getNickName());
                     if (request != null && request.originalWeight != null && request.originalWeight.weight != null) {
                         userBean.setOriginalWeight(Double.valueOf(request.originalWeight.weight));
@@ -158,7 +162,7 @@ public class MineRecordActivity extends MyBaseActivity<ActivityMineRecordBinding
 
                     showHeight();
                     if (request.originalWeight != null) {
-                        mBinding.tvWeight.setText(request.originalWeight.weight);
+                        showWeight(request.originalWeight.weight);
                     }
                 } else {
                     showTip("\u4fdd\u5b58\u5931\u8d25");
