@@ -102,16 +102,16 @@ public class MineTargetActivity extends MyBaseActivity<ActivityMineTargetBinding
             UpdateTargetWeighRequest request = new UpdateTargetWeighRequest();
             request.setId(UserUtils.getUserId());
             request.setSelect(select);
-            // The request truncates to an int, but the cache below keeps the float text. For
-            // example, 62.5 is sent as 62 and stored as "62.5".
-            request.setTargetWeight((int)value);
+            // Truncated once and reused, so the request and the cached value agree.
+            int weightValue = (int)value;
+            request.setTargetWeight(weightValue);
             Subscription subscription = HttpUtil.request(HttpUtil.getApi().updateTargetWeigh(request), new ApiCallBack<String>() {
                 @Override
                 public void onSuccess(ApiResponse<String> userBeanApiResponse) {
                     loading(false);
                     if (userBeanApiResponse.code == 200) {
                         showTip("\u4fdd\u5b58\u6210\u529f");
-                        userBean.setTargetWeight(value+"");
+                        userBean.setTargetWeight((float)weightValue+"");
                         String unit = UserUtils.getWeightUnit();
                         mBinding.tvTargetWeight.setText(changeKg(userBean.getTargetWeight(),userBean.getWeightUnit()) + unit);
                         UserUtils.saveUserInfo(userBean);

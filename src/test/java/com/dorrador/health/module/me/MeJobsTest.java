@@ -189,6 +189,15 @@ public class MeJobsTest {
         weight.findViewById(R.id.btn_sure).performClick();
         AppHost.waitFor(() -> "60.0kg".equals(text(target, R.id.tv_target_weight)));
         assertEquals("60.0kg", text(target, R.id.tv_target_weight));
+        // "." alone is ignored; a fraction shows as the whole kilograms that the server keeps
+        target.findViewById(R.id.cv_target_weight).performClick();
+        weight = ShadowDialog.getLatestDialog();
+        ((TextView) weight.findViewById(R.id.et_weight)).setText(".");
+        weight.findViewById(R.id.btn_sure).performClick();
+        ((TextView) weight.findViewById(R.id.et_weight)).setText("62.5");
+        weight.findViewById(R.id.btn_sure).performClick();
+        AppHost.waitFor(() -> "62.0kg".equals(text(target, R.id.tv_target_weight)));
+        assertEquals("62.0kg", text(target, R.id.tv_target_weight));
 
         // the health record: the original weight is picked from the weighings
         Activity record = open(main, "健康档案");
@@ -202,7 +211,7 @@ public class MeJobsTest {
 
         Map<?, ?> info = info();
         assertEquals("10000", info.get("targetStepNum"));
-        assertEquals("60", info.get("targetWeight"));
+        assertEquals("62", info.get("targetWeight"));
         assertEquals(66.5, ((Number) info.get("originalWeight")).doubleValue(), 0);
     }
 
