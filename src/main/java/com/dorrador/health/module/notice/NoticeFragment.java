@@ -86,7 +86,7 @@ public class NoticeFragment extends MyBaseFragment<FragmentBbsFoundBinding> impl
                     @Override
                     public void onSuccess(int code, String msg, NoticeResponse data) {
                         mBinding.srl.setRefreshing(false);
-                        // A missing or empty list, on any page, is treated as no more data.
+                        // A missing or empty list is treated as no more data; on page 1 it also clears the list.
                         if (data.data != null && data.data.dataList != null && data.data.dataList.size() > 0) {
 
                             // Branches on the page the server reports, not the page requested.
@@ -107,12 +107,21 @@ public class NoticeFragment extends MyBaseFragment<FragmentBbsFoundBinding> impl
                             }
 
                         } else {
+                            if (page == 1) {
+                                currentPage = 1;
+                                adapter.setNewData(new ArrayList<>());
+                                dataList = new ArrayList<>();
+                            }
                             adapter.loadMoreEnd();
                         }
                     }
 
                     @Override
                     public void onError(int code, String msg) {
+                        mBinding.srl.setRefreshing(false);
+                        if (page != 1) {
+                            adapter.loadMoreFail();
+                        }
                         showTip(msg);
                     }
                 }));
