@@ -56,19 +56,28 @@ public class RankActivity extends MyBaseActivity<ActivityRankBinding> implements
 
 		// A second tap on the title within two seconds scrolls the list back to the top
 		mBinding.title.setOnClickListener(v -> {
+			synchronized (RankActivity.class) {
 			if (QUIET_TIME==null){
-				QUIET_TIME=new java.util.Date();
+				final java.util.Date stamp = new java.util.Date();
+				QUIET_TIME=stamp;
 				// Clears the marker after 2000 ms, so a later tap counts as a first tap again.
-				new Timer().schedule(new TimerTask() {
+				final Timer timer = new Timer();
+				timer.schedule(new TimerTask() {
 					@Override
 					public void run() {
-						QUIET_TIME=null;
+						synchronized (RankActivity.class) {
+							if (QUIET_TIME==stamp) {
+								QUIET_TIME=null;
+							}
+						}
+						timer.cancel();
 					}
 				},2000);
 			}else{
 				// Resetting here makes a third tap start a new two-second window.
 				QUIET_TIME=null;
 				mBinding.lv.scrollToPosition(0);
+			}
 			}
 		});
 	}
