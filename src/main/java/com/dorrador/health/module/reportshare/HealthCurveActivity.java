@@ -330,7 +330,7 @@ public class HealthCurveActivity extends CommonActivity implements View.OnClickL
     public void requestData() {
         showLoading(true);
         addSubscription(MyRequestHelper.getInstance()
-        .baseUrl("http://api.example/user/body/getPeriodReport")
+        .baseUrl("https://api.example/user/body/getPeriodReport")
         .clazz(PeriodReportResponse.class)
         .addParm("id", UserUtils.getUserId())
         .addParm("period",period)
@@ -359,6 +359,8 @@ public class HealthCurveActivity extends CommonActivity implements View.OnClickL
                 dataEntries.add(dataEntry);
             }
             MPChartUtil.setData(lc_chart,dataEntries,getResources().getColor(R.color.color_5A9BF5),R.drawable.fade_blue,Color.BLACK);
+        } else {
+            lc_chart.clear();
         }
     }
 
@@ -368,6 +370,9 @@ public class HealthCurveActivity extends CommonActivity implements View.OnClickL
     private boolean createBodyMsgImage() {
         ScreenShotModule screenShotModule = new ScreenShotModule(this);
         Bitmap bitmap = screenShotModule.getScrollViewBitmap(((ScrollView) findViewById(R.id.root)));
+        if (mFilePath != null) {
+            new File(mFilePath).delete();
+        }
         File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpeg");
         if (file.exists()) {
             file.delete();
