@@ -59,7 +59,7 @@ public class MPChartUtil {
     }
 
     public static void setData(LineChart mChart, final List<Entry> values, int topLineColor, @DrawableRes int fillColor,int textColor) {
-        if(!(values.get(0) instanceof DataEntry)){
+        if(!values.isEmpty() && !(values.get(0) instanceof DataEntry)){
             throw new RuntimeException("类型错误 必须要使用DataEntry类　");
         }
         mChart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
