@@ -169,8 +169,11 @@ public class ShareType2Activity extends CommonActivity implements View.OnClickLi
 
 
         Bitmap bitmap = screenShotModule.getScrollViewBitmap(scrollView);
-        // The name is the current time in milliseconds, so every share writes a new file. This
-        // class does not remove earlier ones.
+        // The name is the current time in milliseconds, so every share writes a new file. The
+        // previous one is removed first.
+        if (mFilePath != null) {
+            new File(mFilePath).delete();
+        }
         File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpeg");
         // Only reached when two captures fall in the same millisecond.
         if (file.exists()) {
@@ -376,7 +379,7 @@ public class ShareType2Activity extends CommonActivity implements View.OnClickLi
     private void getSHareData(long time) {
         showLoading(true);
         addSubscription(MyRequestHelper.getInstance()
-                .baseUrl("http://api.example/user/body/getShareCompareReport")
+                .baseUrl("https://api.example/user/body/getShareCompareReport")
                 .addParm("id", UserUtils.getUserId())
                 .addParm("recordDate", time)
                 .clazz(ShareBodyMessageModelResp.class)
@@ -384,9 +387,10 @@ public class ShareType2Activity extends CommonActivity implements View.OnClickLi
                     @Override
                     public void onSuccess(int code, String msg, ShareBodyMessageModelResp response) {
                         hideLoading();
-                        // Only firstRecord is tested. When there is no data, every field keeps
+                        // Both records are tested. When there is no data, every field keeps
                         // whatever it showed before and only a tip appears.
-                        if (response.data != null && response.data.firstRecord != null) {
+                        if (response.data != null && response.data.firstRecord != null
+                                && response.data.lastRecord != null) {
 
 
                             // A full-width space follows the colon in each label.
@@ -402,8 +406,8 @@ public class ShareType2Activity extends CommonActivity implements View.OnClickLi
                             tv_below_change_4.setText("内脏脂肪:　" + response.data.firstRecord.getVisceralFat());
                             tv_after_change_4.setText(response.data.lastRecord.getVisceralFat());
 
-                            v_date_after.setText(DateUtil.getFormatDate(response.data.firstRecord.getTime(), DateUtil.formatYMD2));
-                            v_date_below.setText(DateUtil.getFormatDate(response.data.lastRecord.getTime(), DateUtil.formatYMD2));
+                            v_date_after.setText(DateUtil.getFormatDate(response.data.lastRecord.getTime(), DateUtil.formatYMD2));
+                            v_date_below.setText(DateUtil.getFormatDate(response.data.firstRecord.getTime(), DateUtil.formatYMD2));
                             // Both change totals are shown as the server sends them; nothing is
                             // computed here.
                             v_jianzhong.setText(response.data.changeWeight + " kg");

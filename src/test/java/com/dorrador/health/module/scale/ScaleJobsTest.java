@@ -157,6 +157,13 @@ public class ScaleJobsTest {
         main.findViewById(R.id.btn_main_share).performClick();
         Activity styles = AppHost.follow(main);
         assertTrue(styles instanceof ShareTypeActivity);
+        // the compare style: the first weighing's date under 减脂前, the last one's under 减脂后
+        styles.findViewById(R.id.v_share_type_2).performClick();
+        Activity compare = AppHost.follow(styles);
+        tapInDialog("确定");
+        AppHost.waitFor(() -> day(-1).equals(text(compare, R.id.v_date_after)));
+        assertEquals(day(-3), text(compare, R.id.v_date_below));
+        assertEquals(day(-1), text(compare, R.id.v_date_after));
         // the before/after style: pick the date, see the card comparing the first weighing with the last one by then
         styles.findViewById(R.id.v_share_type_3).performClick();
         Activity card = AppHost.follow(styles);
