@@ -75,9 +75,13 @@ public class ShareType3Activity extends MyBaseActivity<ActivityBodyReport3Bindin
     protected void initData() {
         super.initData();
         bodyMessageModel = (BodyMessageModel) getIntent().getSerializableExtra("parm2");
-        mFragment = ShareStyleThreeFragment.newInstance(bodyMessageModel);
-        // mFragment is set here and is used by the left menu click in initView.
-        getSupportFragmentManager().beginTransaction().add(R.id.root, mFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.root) instanceof MyBaseFragment) {
+            mFragment = (MyBaseFragment) getSupportFragmentManager().findFragmentById(R.id.root);
+        } else {
+            mFragment = ShareStyleThreeFragment.newInstance(bodyMessageModel);
+            // mFragment is set here and is used by the left menu click in initView.
+            getSupportFragmentManager().beginTransaction().add(R.id.root, mFragment).commit();
+        }
 
 
         // Status bar and toolbar get the same colour so they read as one band.
@@ -206,7 +210,7 @@ public class ShareType3Activity extends MyBaseActivity<ActivityBodyReport3Bindin
         private void getSHareData(long time) {
             loading(true);
             addSubscription(MyRequestHelper.getInstance()
-                    .baseUrl("http://api.example/user/body/getShareReport")
+                    .baseUrl("https://api.example/user/body/getShareReport")
                     .addParm("id", UserUtils.getUserId())
                     .addParm("recordDate", time)
                     .clazz(ShareBodyMessageModelResp.class)
@@ -214,8 +218,9 @@ public class ShareType3Activity extends MyBaseActivity<ActivityBodyReport3Bindin
                         @Override
                         public void onSuccess(int code, String msg, ShareBodyMessageModelResp response) {
                             loading(false);
-                            // Only firstReport is tested before both models are bound.
-                            if (response.data != null && response.data.firstReport != null) {
+                            // Both reports are tested before the models are bound.
+                            if (response.data != null && response.data.firstReport != null
+                                    && response.data.lastReport != null) {
 
 
                                 modelOld = response.data.firstReport;
