@@ -149,6 +149,9 @@ public class AdviceActivity extends MyBaseActivity<ActivityAdviceBinding> {
                             // commit.
                             if (null != data.data && data.data.size() > 0){
                                 commit(mBinding.et.getText().toString(), data.data);
+                            } else {
+                                loading(false);
+                                AdviceActivity.this.showTip(msg);
                             }
                         }
 
@@ -169,8 +172,8 @@ public class AdviceActivity extends MyBaseActivity<ActivityAdviceBinding> {
         if ((resultCode == Activity.RESULT_OK) && ((requestCode == PhotoPicker.REQUEST_CODE) || (requestCode == PhotoPreview.REQUEST_CODE))) {
             if (data != null) {
                 ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
-                // An empty returned list leaves the current selection and adapter unchanged.
-                if ( photos != null && photos.size() >0 ) {
+                // An empty returned list clears the current selection and adapter.
+                if ( photos != null ) {
                     images.clear();
                     images.addAll(photos);
                     mAdapter.setNewData(ImageModel.getImageModel(images));
