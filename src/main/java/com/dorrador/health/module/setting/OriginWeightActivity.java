@@ -114,7 +114,11 @@ public class OriginWeightActivity extends MyBaseActivity<ActivityOriginWeightBin
                             dataList = response.data;
                         } else {
                             // An empty or null page ends load-more. This also happens on a
-                            // refresh, where the earlier rows are left in place.
+                            // refresh, where the earlier rows are cleared first.
+                            if (page == 1) {
+                                currentPage = 1;
+                                adapter.setNewData(new ArrayList<>());
+                            }
                             adapter.loadMoreEnd();
                         }
                     }
@@ -122,6 +126,9 @@ public class OriginWeightActivity extends MyBaseActivity<ActivityOriginWeightBin
                     @Override
                     public void onError(int code, String message) {
                         mBinding.srl.setRefreshing(false);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                         showTip(message);
                     }
                 }));
