@@ -94,7 +94,7 @@ public class WeightUnitActivity extends MyBaseActivity<ActivityWeightUnitBinding
             public void onSuccess(ApiResponse<String> userBeanApiResponse) {
                 loading(false);
                 // Local state, stored user and the mark change only after the server returns 200.
-                // On an error response nothing changes and no tip is shown.
+                // On an error response or a failed request nothing changes and 保存失败 is shown.
                 if (userBeanApiResponse.code == 200) {
                     UserBean userBean = UserUtils.getUserInfo();
                     userBean.setWeightUnit(flag);
@@ -110,6 +110,7 @@ public class WeightUnitActivity extends MyBaseActivity<ActivityWeightUnitBinding
             @Override
             public void onError(String msg) {
                 loading(false);
+                showTip("保存失败");
             }
         });
         addSubscription(subscription);
