@@ -83,7 +83,9 @@ public class BindBleDeviceActivity extends MyBaseActivity<AtivityBindBleDeviceBi
     @Override
     protected void initData() {
         super.initData();
-        mLsBleModule = new LsBleModule(this);
+        if (mLsBleModule == null) {
+            mLsBleModule = new LsBleModule(this);
+        }
         // Must exist before search(), because onSearchResult clears and refills this list.
         mDeviceList = new CopyOnWriteArrayList<>();
         search();
@@ -111,6 +113,8 @@ public class BindBleDeviceActivity extends MyBaseActivity<AtivityBindBleDeviceBi
                 if (userBeanApiResponse.code == 200) {
                     ToastUtils.showShort("绑定成功");
                     BindBleDeviceActivity.this.finish();
+                } else {
+                    DeviceUtils.unBindDevice(BindBleDeviceActivity.this, DeviceType.BLE);
                 }
             }
 
