@@ -116,7 +116,7 @@ public class MyDeviceActivity2 extends BaseActivity<ActivityMineEquipmentBinding
                     userBean.setDeviceName("");
                     userBean.setDeviceType("");
                     userBean.setDeviceId("");
-                    userBean.setDeviceId("");
+                    userBean.setDrivceSn("");
                     UserUtils.saveUserInfo(userBean);
                     mBinding.rlBindingEquipment.setVisibility(View.VISIBLE);
                     mBinding.rlEquipmentInfo.setVisibility(View.GONE);
@@ -127,11 +127,18 @@ public class MyDeviceActivity2 extends BaseActivity<ActivityMineEquipmentBinding
 
             @Override
             public void onError(String msg) {
-                // Only the loading state is cleared here; no message is shown to the user.
+                // The loading state is cleared and the error message is shown to the user.
                 loading(false);
+                showTip(msg);
             }
         });
         addSubscription(subscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LSWifiConfig.shared().setDelegate(null);
+        super.onDestroy();
     }
 
     @Override
