@@ -168,9 +168,10 @@ public class ScanWifiDeviceActivity extends MyBaseActivity<ActivityZxingScanBind
 
             @Override
             public void onError(String msg) {
-                // A network error only ends the loading state. No tip is shown and the screen
+                // A network error ends the loading state and shows the message. The screen
                 // stays open.
                 loading(false);
+                showTip(msg);
             }
         });
 
