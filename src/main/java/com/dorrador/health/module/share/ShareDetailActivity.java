@@ -59,11 +59,15 @@ public class ShareDetailActivity extends MyBaseActivity<ActivityShareDetailBindi
         // This is -1 when the screen is started without a position.
         int position = getIntent().getIntExtra("parm1", -1);
         bodyMessageModel = (BodyMessageModel) getIntent().getSerializableExtra("parm2");
-        // Argument 2 selects ShareStyleThreeFragment in getFragment.
-        mFragment = getFragment(2);
+        // The position chosen on the picker screen selects the style in getFragment.
+        mFragment = getFragment(position);
         if (mFragment != null) {
-            getSupportFragmentManager().
-                    beginTransaction().add(R.id.root, mFragment).commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.root) instanceof MyBaseFragment) {
+                mFragment = (MyBaseFragment) getSupportFragmentManager().findFragmentById(R.id.root);
+            } else {
+                getSupportFragmentManager().
+                        beginTransaction().add(R.id.root, mFragment).commit();
+            }
             // Status bar and toolbar take the same colour as the chosen style's background.
             if (mFragment instanceof ShareStyleOneFragment) {
                 mBinding.title.setStatusBarBackgroundColor(Color.parseColor("#FFF2DC"));
