@@ -127,7 +127,9 @@ public class NewShareStyleFragment extends MyBaseFragment<FragmentNewShareStyleB
                         // Kept so the earlier tab can switch back to this record.
                         modelAgo = data.data;
                         mBinding.setModel(data.data);
-                        mBinding.content.setModel(data.data);
+                        if (mBinding.tvReduceAgo.isSelected()) {
+                            mBinding.content.setModel(data.data);
+                        }
                     }
 
                     @Override
