@@ -135,7 +135,9 @@ public class ShareStyleThreeFragment extends MyBaseFragment<FragmentShareStyleTh
                             // Raw timestamps are reformatted with formatYMD2 before the cards are
                             // bound.
                             modelOld.setDate(DateUtil.getFormatDate(modelOld.getTime(), DateUtil.formatYMD2));
-                            modelNew.setDate(DateUtil.getFormatDate(modelNew.getTime(), DateUtil.formatYMD2));
+                            if (modelNew != null) {
+                                modelNew.setDate(DateUtil.getFormatDate(modelNew.getTime(), DateUtil.formatYMD2));
+                            }
                             mBinding.left.setModel(modelOld);
                             mBinding.right.setModel(modelNew);
                             mBinding.tvWeightChange.setText(response.data.changeWeight + " kg");
