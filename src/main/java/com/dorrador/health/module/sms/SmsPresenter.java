@@ -32,7 +32,7 @@ public class SmsPresenter extends BasePresenter {
         // The subscription is handed to the view so it can be ended together with the view.
         // LoadingDialogHttpSubscriber takes the view and wraps the callback below.
         mView.addSubscription(
-                smsModel.sendSmsCode(type, phone, "0086")
+                smsModel.sendSmsCode(type, phone, areaCode)
                         .subscribe(
                                 new LoadingDialogHttpSubscriber(mView, new OnRequestCallBack<ApiResponse>() {
                                     @Override
