@@ -23,6 +23,7 @@ import com.dorrador.health.widgets.DividerItemDecoration;
 import com.dorrador.health.widgets.recyclerview.BindMultiAdapter;
 import com.dorrador.health.widgets.recyclerview.EmptyViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VisitorBodyMessageHistoryActivity extends MyBaseActivity<ActivityVisitorBodyMessageHistoryBinding> {
@@ -116,9 +117,12 @@ public class VisitorBodyMessageHistoryActivity extends MyBaseActivity<ActivityVi
                         if (data.data == null || data.data.size() <= 0) {
                             mBinding.llTop.setVisibility(View.GONE);
                             mBinding.llBottom.setVisibility(View.GONE);
+                            mAdapter.isUseEmpty(true);
+                            mAdapter.setNewData(new ArrayList<>());
                             return;
                         }
                         mBinding.llTop.setVisibility(View.VISIBLE);
+                        mBinding.llBottom.setVisibility(View.VISIBLE);
                         mAdapter.setNewData((List) data.data);
                     }
 
