@@ -108,7 +108,7 @@ public class VisitorWeightBleFragment extends MyBaseFragment<FragmentWeightVisit
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
         addSubscription(sb);
@@ -307,8 +307,7 @@ public class VisitorWeightBleFragment extends MyBaseFragment<FragmentWeightVisit
         switch (resultCode) {
             case Activity.RESULT_OK:
                 BodyMessageModel bodyMessageModel = (BodyMessageModel) data.getSerializableExtra("bodyMessageModel");
-                // The upload is sent before visitorModel is updated, and its success or error
-                // result is never used here.
+                // The upload is sent before visitorModel is updated; only an error is shown.
                 uploadBleDeviceData(new Double(bodyMessageModel.getWeight()), 500,visitorModel.getId());
                 // initUserInfo re-reads the values from visitorModel, so new readings reach the
                 // view only through these setters.
