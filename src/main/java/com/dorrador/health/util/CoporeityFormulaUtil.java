@@ -44,7 +44,7 @@ public class CoporeityFormulaUtil {
     }
     //脂肪率
     private static double rangepdf(double pdf){
-        if(pdf<0.0 && pdf>100.0){
+        if(pdf<0.0 || pdf>100.0){
             pdf = 0;
         }
         return pdf;
@@ -65,7 +65,7 @@ public class CoporeityFormulaUtil {
     }
     //水分
     private static double  rangewater(double water){
-        if(water <0.0 && water >100.0){
+        if(water <0.0 || water >100.0){
             water=0;
         }
         return water;
@@ -84,7 +84,7 @@ public class CoporeityFormulaUtil {
     }
     //肌肉
     private static double rangemuscle(double muscle){
-        if(muscle<0.0 &&  muscle>200.0){
+        if(muscle<0.0 ||  muscle>200.0){
             muscle=0;
         }
         return muscle;
@@ -122,7 +122,7 @@ public class CoporeityFormulaUtil {
 
     //骨骼
     private static double rangebone(double bone){
-        if(bone <0.0 && bone >30.0){
+        if(bone <0.0 || bone >30.0){
             bone=0;
         }
         return bone;
@@ -141,7 +141,7 @@ public class CoporeityFormulaUtil {
     }
     //内脏
     private static double rangevf(double vf){
-        if(vf <0.0 && vf>50.0){
+        if(vf <0.0 || vf>50.0){
             vf=0;
         }
         return vf;
@@ -164,7 +164,7 @@ public class CoporeityFormulaUtil {
     }
     //基代
     private static double rangebmr(double bmr){
-        if(bmr<0.0 && bmr>3000.0){
+        if(bmr<0.0 || bmr>3000.0){
             bmr=0;
         }
         return bmr;
@@ -185,7 +185,7 @@ public class CoporeityFormulaUtil {
 
     //蛋白质
     private static double rangepro(double pro){
-        if(pro<0.0 && pro>100.0){
+        if(pro<0.0 || pro>100.0){
             pro=0;
         }
         return pro;

@@ -16,6 +16,8 @@ public class CoporeityFormulaUtilTest {
         assertTrue(man > 0 && man < 100);
         assertTrue(woman > 0 && woman < 100);
         assertTrue(man != woman);
+        // a light body at a low impedance: the raw rate is below 0, so it is held at 0
+        assertEquals(0, CoporeityFormulaUtil.getpdf(40, 1.7, 400, 30, 1), 0);
     }
 
     @Test
@@ -37,8 +39,8 @@ public class CoporeityFormulaUtilTest {
     @Test
     public void muscleRateIsMusclePerWeightAndZeroWhenOutOfRange() {
         assertEquals(CoporeityFormulaUtil.getmuscle(W, H, IMP, 30, 0) / W * 100, CoporeityFormulaUtil.getmusclepersent(W, H, IMP, 30, 0), 1e-9);
-        // A light body at a low impedance gives a negative fat rate, so the raw rate passes 100 %.
-        assertTrue(CoporeityFormulaUtil.getmuscle(40, 1.7, 400, 30, 1) / 40 * 100 > 100);
-        assertEquals(0, CoporeityFormulaUtil.getmusclepersent(40, 1.7, 400, 30, 1), 0);
+        // A very light man: the fat rate is held at 0, and 0.914 × 10 + 1.13 kg of muscle passes 100 %.
+        assertTrue(CoporeityFormulaUtil.getmuscle(10, 1.7, 400, 30, 0) / 10 * 100 > 100);
+        assertEquals(0, CoporeityFormulaUtil.getmusclepersent(10, 1.7, 400, 30, 0), 0);
     }
 }
