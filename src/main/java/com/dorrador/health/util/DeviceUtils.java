@@ -24,7 +24,7 @@ public class DeviceUtils {
    */
   public static boolean isWifiDevice() {
     // An unset CURRENT_DEVICE_TYPE defaults to WIFI here. So with both devices bound and no key
-    // saved, both isWifiDevice and isBleDevice return true.
+    // saved, isWifiDevice returns true and isBleDevice returns false.
     return isBindedWifiDevice()
         && DeviceType.WIFI.name().equals(
             ComponentHolder.getAppComponent().getSp().getSharedPreferences()
@@ -38,7 +38,8 @@ public class DeviceUtils {
     return isBindedBleDevice()
         && DeviceType.BLE.name().equals(
             ComponentHolder.getAppComponent().getSp().getSharedPreferences()
-                .getString("CURRENT_DEVICE_TYPE", DeviceType.BLE.name()));
+                .getString("CURRENT_DEVICE_TYPE",
+                    isBindedWifiDevice() ? DeviceType.WIFI.name() : DeviceType.BLE.name()));
   }
 
   /**

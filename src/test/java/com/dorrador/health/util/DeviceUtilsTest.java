@@ -87,7 +87,7 @@ public class DeviceUtilsTest {
     public void withBothBoundTheSavedTypeChoosesTheCurrentOne() {
         user("88", "AWK_DEVICE", "00:00:00:00:00");
         assertTrue(DeviceUtils.isWifiDevice());
-        assertTrue(DeviceUtils.isBleDevice());
+        assertFalse(DeviceUtils.isBleDevice());
         assertTrue(DeviceUtils.changeCurrentDevice(DeviceType.BLE));
         assertFalse(DeviceUtils.isWifiDevice());
         assertTrue(DeviceUtils.isBleDevice());
