@@ -100,8 +100,6 @@ public class ImageDownloadRunnable implements Runnable{
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			// The bitmap is recycled here, so it cannot be drawn or reused after saving.
-			bmp.recycle();
 		}
 		// let the media scanner pick up the saved file
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(currentFile.getPath()))));
