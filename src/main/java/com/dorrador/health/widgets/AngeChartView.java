@@ -37,10 +37,10 @@ public class AngeChartView extends View {
     private int textColor = R.color.color_ccc;
 
     /**
-     * Paints are created only in the attribute constructor; this one leaves them null.
+     * Paints are created in the attribute constructor, which this one delegates to.
      */
     public AngeChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AngeChartView(Context context, @Nullable AttributeSet attrs) {
@@ -94,7 +94,7 @@ public class AngeChartView extends View {
         paintCircle.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         paintCircle.setAntiAlias(true);
         // Gap between points. Width 400, offsetx 40, 5 values: 320 / 4 = 80px.
-        float xp = (datas == null) ? 0 : (width - offsetx * 2) / (datas.size() - 1);
+        float xp = (datas == null || datas.size() < 2) ? 0 : (width - offsetx * 2) / (datas.size() - 1);
         List<Point> points = drawCir(canvas, paintCircle, xp, yp, datas, min, offsetx, offsety);
 
         paintLine.setAntiAlias(true);
