@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -43,20 +44,22 @@ public class AuthHorizontalTextView extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AuthHorizontalTextView);
         CharSequence leftContent = typedArray.getText(R.styleable.AuthHorizontalTextView_leftContent);
-        // When the attribute is absent, 14 is used and setTextSize reads it as sp.
-        float leftTextSize = typedArray.getDimension(R.styleable.AuthHorizontalTextView_leftTextSize, 14.f);
+        // When the attribute is absent, 14sp is used; sizes are applied in pixels.
+        float leftTextSize = typedArray.getDimension(R.styleable.AuthHorizontalTextView_leftTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.f, getResources().getDisplayMetrics()));
         int leftTextColor = typedArray.getColor(R.styleable.AuthHorizontalTextView_leftTextColor, getResources().getColor(R.color.color_999999));
 
         mLeftTextView.setText(leftContent);
-        mLeftTextView.setTextSize(leftTextSize);
+        mLeftTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTextSize);
         mLeftTextView.setTextColor(leftTextColor);
 
         CharSequence rightContent = typedArray.getText(R.styleable.AuthHorizontalTextView_rightContent);
-        float rightTextSize = typedArray.getDimension(R.styleable.AuthHorizontalTextView_rightTextSize, 14.f);
+        float rightTextSize = typedArray.getDimension(R.styleable.AuthHorizontalTextView_rightTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.f, getResources().getDisplayMetrics()));
         int rightTextColor = typedArray.getColor(R.styleable.AuthHorizontalTextView_rightTextColor, getResources().getColor(R.color.color_565656));
 
         mRightTextView.setText(rightContent);
-        mRightTextView.setTextSize(rightTextSize);
+        mRightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
         mRightTextView.setTextColor(rightTextColor);
 
         // All attributes are read before this; the TypedArray must not be used after recycle.
