@@ -34,6 +34,9 @@ public class BarChartView extends View {
 
     public BarChartView(Context context) {
         super(context);
+        linePaint = new Paint();
+        txtPaint = new Paint();
+        barPaint = new Paint();
     }
 
     public BarChartView(Context context, @Nullable AttributeSet attrs) {
@@ -69,8 +72,8 @@ public class BarChartView extends View {
         Log.d(TAG, "单位高度yp=" + yp + " maxLineY=" + maxLineY);
 
         drawText(canvas, txtPaint, String.valueOf(max), padding, maxLineY, targetTextSize, textColor);
-        // Integer half of max: 51 gives 25.
-        int txtend = drawText(canvas, txtPaint, String.valueOf(max/2), padding, centerLineY, targetTextSize, textColor);
+        // Integer midpoint of max and min: 51 and 0 give 25.
+        int txtend = drawText(canvas, txtPaint, String.valueOf((max + min) / 2), padding, centerLineY, targetTextSize, textColor);
         // Bars start here; getOffsetX reports it only after a draw and is 0 before.
         offsetX = padding + txtend + DensityUtil.dp2px(getContext(), 5);
 
@@ -161,6 +164,7 @@ public class BarChartView extends View {
      * Uses the same scale as onDraw, so bar tops line up with the guide lines.
      */
     private int getPostionY(int height, int padding, int max, int min, int value) {
+        if (max == min) return height - padding;
         double yp = (double) (max - min) / (height - padding * 2);
         return (int) (height - padding - (value - min) / yp);
     }
