@@ -108,12 +108,9 @@ public class BaseLineChartView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Matrix matrix = getMatrix();
-        if (isFirst) {
-            matrix.setScale(3, 1);//设置缩放
-            isFirst = false;
-        }
         // Shifts everything drawn below by the last horizontal drag; vertical movement is ignored.
         matrix.setTranslate(moveX, 0);
+        matrix.preScale(3, 1);//设置缩放
         canvas.concat(matrix);
         int width = getWidth();
         int height = getHeight();
