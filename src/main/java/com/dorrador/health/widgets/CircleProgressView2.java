@@ -123,7 +123,7 @@ public class CircleProgressView2 extends View {
         mPaint.getTextBounds(percentText,0,percentText.length(),bounds);
         // The baseline is at the centre, so the percentage sits above it and the description
         // below.
-        canvas.drawText(percentText,-(bounds.width()/4.0f), 0,mPaint);
+        canvas.drawText(percentText,0, 0,mPaint);
 
 
         if (!TextUtils.isEmpty(mDes)) {
@@ -133,7 +133,7 @@ public class CircleProgressView2 extends View {
             mPaint.setTextAlign(Paint.Align.CENTER);
             Rect bounds2 = new Rect();
             mPaint.getTextBounds(mDes,0,mDes.length(),bounds2);
-            canvas.drawText(mDes,-(bounds2.width()/4.0f), bounds2.height() ,mPaint);
+            canvas.drawText(mDes,0, bounds2.height() ,mPaint);
         }
 
     }
