@@ -46,12 +46,12 @@ public class DayChartView extends LinearLayout {
     }
 
     public DayChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and sets listeners; the one-argument constructor
-     * leaves all view fields unset.
+     * This constructor inflates the layout and sets listeners; the one-argument constructor
+     * delegates to it.
      */
     public DayChartView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
