@@ -163,10 +163,13 @@ public class GoodsInformationDialog extends Dialog {
                     initGoodsImage(csBeans.get(position).getPicture());
                 }
                 tvColor.setText("已选择："+labelText);
-                // position indexes the label groups. The guard only keeps it inside datas; past
-                // the end the price text is left unchanged.
-                if (position < datas.size()) {
-                    tvMoney.setText(String.format(context.getResources().getString(R.string.item_property_price), datas.get(position).getPrice()));
+                // position indexes the label groups. The price comes from the first entry of the
+                // chosen group, as the picture does.
+                for (PropPrice propPrice : datas) {
+                    if (labelText.equals(propPrice.getPropValue().getProp1())) {
+                        tvMoney.setText(String.format(context.getResources().getString(R.string.item_property_price), propPrice.getPrice()));
+                        break;
+                    }
                 }
             }
         });
