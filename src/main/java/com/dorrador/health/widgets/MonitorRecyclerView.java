@@ -25,7 +25,7 @@ public class MonitorRecyclerView extends RecyclerView {
     }
 
     /**
-     * Sums the heights of children 0 to position-1, then adds how far the first visible item has
+     * Counts items 0 to position-1 at the first visible item's height, then adds how far it has
      * scrolled past the top. Example: two 100 px children and a top of -30 give 230.
      */
     public int getScollYDistance() {
@@ -35,9 +35,12 @@ public class MonitorRecyclerView extends RecyclerView {
                 (LinearLayoutManager) getLayoutManager();
         position = layoutManager.findFirstVisibleItemPosition();
         View firstVisiableChildView1 = layoutManager.findViewByPosition(position);
+        if (firstVisiableChildView1 == null) {
+            return 0;
+        }
         int itemHeight = firstVisiableChildView1.getHeight();
         for (int i = 0; i < position; i++) {
-            firstVisiableChildView += getChildAt(i).getHeight();
+            firstVisiableChildView += itemHeight;
         }
         return (firstVisiableChildView - firstVisiableChildView1.getTop());
     }
