@@ -32,7 +32,7 @@ public class ReferenceValueView extends LinearLayout {
     private double value;
 
     public ReferenceValueView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ReferenceValueView(Context context, @Nullable AttributeSet attrs) {
@@ -147,6 +147,7 @@ public class ReferenceValueView extends LinearLayout {
             offset = 0;
         }
         layoutParams.leftMargin = offset;
+        view.setLayoutParams(layoutParams);
 
     }
 
