@@ -53,6 +53,9 @@ public class ScrollLineChartView extends View {
         mValue = value;
         mX = xValue;
         mY = yValue;
+        if (mSelectIndex > mX.size()) {
+            mSelectIndex = 0;
+        }
         requestLayout();
         invalidate();
     }
