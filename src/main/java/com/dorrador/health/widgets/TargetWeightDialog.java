@@ -54,10 +54,16 @@ public class TargetWeightDialog extends Dialog {
         sureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Empty input is skipped. Any other non-numeric text, such as ".", makes
-                // Float.parseFloat throw NumberFormatException inside the click handler.
+                // Empty input is skipped. Any other non-numeric text, such as ".", is ignored
+                // as well.
                 if (listener != null && !TargetWeightDialog.this.text.getText().toString().isEmpty()) {
-                    listener.onClick(Float.parseFloat(TargetWeightDialog.this.text.getText().toString()));
+                    float weight;
+                    try {
+                        weight = Float.parseFloat(TargetWeightDialog.this.text.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    listener.onClick(weight);
                 }
             }
         });
