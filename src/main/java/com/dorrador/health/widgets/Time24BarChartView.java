@@ -12,8 +12,7 @@ import com.dorrador.health.R;
 import java.util.List;
 
 /**
- * Bar chart with a time row below it. Children exist only when the view is built through the
- * two-argument constructor.
+ * Bar chart with a time row below it. Children are inflated by both constructors.
  */
 public class Time24BarChartView extends LinearLayout {
     private static final String TAG = "Time24BarChartView";
@@ -23,6 +22,7 @@ public class Time24BarChartView extends LinearLayout {
 
     public Time24BarChartView(Context context) {
         super(context);
+        initView();
     }
 
     public Time24BarChartView(Context context, @Nullable AttributeSet attrs) {
