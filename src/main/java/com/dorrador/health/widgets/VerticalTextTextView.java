@@ -50,10 +50,11 @@ public class VerticalTextTextView extends LinearLayout {
 
         CharSequence topText = a.getText(R.styleable.VerticalTextTextView_custom_view_tt_top_text);
         int topTextColor = a.getColor(R.styleable.VerticalTextTextView_custom_view_tt_top_text_color, Color.GRAY);
-        // getLayoutDimension returns pixels, or -1/-2 for match_parent/wrap_content. The default
-        // 14 is also read as pixels. The value is converted back before setTextSize, which takes
-        // sp.
-        float topTextSize = DensityUtil.px2dp(context, a.getLayoutDimension(R.styleable.VerticalTextTextView_custom_view_tt_top_text_size, DEFAULT_TEXT_SIZE));
+        // getLayoutDimension returns pixels, or -1/-2 for match_parent/wrap_content. A given value
+        // is converted back before setTextSize, which takes sp; the default 14 is already sp.
+        float topTextSize = a.hasValue(R.styleable.VerticalTextTextView_custom_view_tt_top_text_size)
+                ? DensityUtil.px2sp(context, a.getLayoutDimension(R.styleable.VerticalTextTextView_custom_view_tt_top_text_size, DEFAULT_TEXT_SIZE))
+                : DEFAULT_TEXT_SIZE;
         int topTextGravity = a.getInt(R.styleable.VerticalTextTextView_custom_view_tt_top_text_gravity, Gravity.CENTER);
         if (mTvTop != null) {
             mTvTop.setText(topText);
@@ -64,9 +65,10 @@ public class VerticalTextTextView extends LinearLayout {
 
         CharSequence bottomText = a.getText(R.styleable.VerticalTextTextView_custom_view_tt_bottom_text);
         int bottomTextColor = a.getColor(R.styleable.VerticalTextTextView_custom_view_tt_bottom_text_color, Color.GRAY);
-        // The bottom size uses px2sp while the top uses px2dp; keep this in mind when matching the
-        // two sizes.
-        float bottomTextSize = DensityUtil.px2sp(context, a.getLayoutDimension(R.styleable.VerticalTextTextView_custom_view_tt_bottom_text_size, DEFAULT_TEXT_SIZE));
+        // The bottom size uses px2sp, as the top does, so the two sizes match.
+        float bottomTextSize = a.hasValue(R.styleable.VerticalTextTextView_custom_view_tt_bottom_text_size)
+                ? DensityUtil.px2sp(context, a.getLayoutDimension(R.styleable.VerticalTextTextView_custom_view_tt_bottom_text_size, DEFAULT_TEXT_SIZE))
+                : DEFAULT_TEXT_SIZE;
         int bottomTextGravity = a.getInt(R.styleable.VerticalTextTextView_custom_view_tt_bottom_text_gravity, Gravity.CENTER);
 
         if (mTvBottom != null) {
