@@ -145,12 +145,12 @@ public class WeightView extends View {
     public void setMaxValue(float maxValue) {
         mMaxValue = maxValue;
         // With mMaxValue 0, this float division yields NaN or infinity instead of throwing.
-        setPercent(mCurrentValue / mMaxValue * 100);
+        setPercent(Math.min(mCurrentValue, mMaxValue) / mMaxValue * 100);
     }
 
     public void setCurrentValue(float currentValue) {
         // Clamps only from above, so values below zero pass through.
-        if (currentValue > mMaxValue) {
+        if (mMaxValue > 0 && currentValue > mMaxValue) {
             mCurrentValue = mMaxValue;
         } else {
             mCurrentValue = currentValue;
