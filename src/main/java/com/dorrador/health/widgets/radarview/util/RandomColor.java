@@ -50,7 +50,7 @@ public class RandomColor {
         //期望的已使用次数，尝试次数超过颜色数后逐步放宽
         int level = 0;
         do {
-            // Picks at random until the color's use count equals level. With 11 colors, level
+            // Picks at random until the color's use count is at most level. With 11 colors, level
             // becomes 1 on the 12th try and rises by one on each later try.
             int i = new Random().nextInt(color.size());
             k = color.get(i);
@@ -58,7 +58,7 @@ public class RandomColor {
             if(n>color.size()){
                 level++;
             }
-        } while (LightColor.get(k)!=level);
+        } while (LightColor.get(k)>level);
         // Raising the count steers later calls toward colors used less often.
         LightColor.put(k,LightColor.get(k)+1);
         return k;
