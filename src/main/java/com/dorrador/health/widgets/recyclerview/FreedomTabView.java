@@ -23,7 +23,7 @@ public class FreedomTabView<T> extends RecyclerView implements ViewPager.OnPageC
     @Deprecated
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-      onBindViewHolder(holder, position);
+      onBindViewHolder(holder, position, false);
     }
 
     /**
