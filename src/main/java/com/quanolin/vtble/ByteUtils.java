@@ -11,7 +11,7 @@ public class ByteUtils {
      * Rounds half-up to the given number of decimals.
      */
     public static float round(double num, int scale) {
-        return new BigDecimal(num).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
+        return BigDecimal.valueOf(num).setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
