@@ -15,10 +15,10 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Scans for scales by their advert (LE scan, model identifier in the manufacturer data), connects
@@ -34,7 +34,7 @@ public class VTDeviceManager {
     private Context context;
     private VTDeviceManagerListener listener;
     private List<VTModelIdentifier> filters = new ArrayList<>();
-    private final Map<String, VTDeviceScale> devices = new HashMap<>();
+    private final Map<String, VTDeviceScale> devices = new ConcurrentHashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean scanning;
 
