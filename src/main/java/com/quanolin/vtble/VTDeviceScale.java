@@ -256,6 +256,7 @@ public class VTDeviceScale extends VTDevice {
             height = 1;
             scaleData1.setCode(4006);
             new NullUserInfoException("your userinfo is null");
+            return scaleInfo;
         }
 
         if (height > 0) {
@@ -415,12 +416,11 @@ public class VTDeviceScale extends VTDevice {
     private int calcObesityLevel() {
         // For 72.6 kg against 70.0 kg: 2.6 / 70 × 100 = 3.7 %, which is normal. An ideal weight of
         // 0 divides by zero and lands in the last bands.
-        BigDecimal bigDecimal = new BigDecimal(
-                (scaleInfo.getWeight() - scaleInfo.getIdealWeight())
+        double ratio = (scaleInfo.getWeight() - scaleInfo.getIdealWeight())
                         / scaleInfo.getIdealWeight()
-                        * 100
-        );
-        float r = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+                        * 100;
+        float r = (Double.isNaN(ratio) || Double.isInfinite(ratio)) ? (float) ratio
+                : new BigDecimal(ratio).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
         ScaleInfo.VTObesityLevel obesityLevel;
 
         if (r <= 15) {

@@ -69,6 +69,19 @@ public class VTDeviceScaleTest {
     }
 
     @Test
+    public void bodyFatFrameWithNoProfileOrOneAtTheShortEndStillGivesTheWeight() throws Exception {
+        byte[] frame = bytes(0x20, 0x00, 0x01, 0x00, 0x02, 0xD6, 0x00, 0xC8, 0x02, 0x26,
+                0x00, 0x1E, 0x01, 0xF4, 0x08, 0x06, 0x22);
+        scale.onDataReceived(frame);
+        scale.setmUserInfo(new JSONObject().put("age", 35).put("height", 105).put("gender", 0));
+        scale.onDataReceived(frame);
+        assertEquals(2, received.size());
+        for (String json : received) {
+            assertEquals(72.6f, new Gson().fromJson(json, BodyInfo.class).getDetails().getWeight(), 1e-4);
+        }
+    }
+
+    @Test
     public void bodyFatFrameAfterTheProfileGivesTheFigures() throws Exception {
         scale.setmUserInfo(new JSONObject().put("age", 35).put("height", 175).put("gender", 0));
         // 72.6 kg, fat 20.0 %, water 55.0 %, bone 3.0 kg, muscle 50.0 %, visceral 8, BMR 1570
