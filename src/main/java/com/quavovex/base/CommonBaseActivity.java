@@ -163,6 +163,9 @@ public abstract class CommonBaseActivity extends AppCompatActivity implements IC
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
     }
 
 
