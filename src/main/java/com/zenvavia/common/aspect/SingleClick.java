@@ -16,9 +16,9 @@ import java.lang.annotation.Target;
  * *
  * *   @SingleClick注解用于在短时间内只允许被点击一次，默认1s，注解方法参数必须包含一个View。
  * *
- * *   @Retention(RetentionPolicy.CLASS)表示注解保留在class文件中，运行时不可见
+ * *   @Retention(RetentionPolicy.RUNTIME)表示注解保留到运行时，可通过反射读取
  * */
-@Retention(RetentionPolicy.CLASS)
+@Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface SingleClick {
     /**
