@@ -185,7 +185,17 @@ public abstract class CommonActivity extends AppCompatActivity implements IBaseV
 
     @Override
     public void hideLoading() {
-        if (isFinishing() || isDestroyed() || mProgressDialog == null) {
+        if (mProgressDialog == null) {
+            return;
+        }
+        if (isFinishing() || isDestroyed()) {
+            if (mProgressDialog.isShowing()) {
+                try {
+                    mProgressDialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             return;
         }
         if (mProgressDialog.isShowing()) {
@@ -196,6 +206,7 @@ public abstract class CommonActivity extends AppCompatActivity implements IBaseV
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(()->{
                         if (isFinishing() || isDestroyed() || mProgressDialog == null) {
                             return;
