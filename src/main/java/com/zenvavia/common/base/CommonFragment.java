@@ -23,8 +23,8 @@ public abstract class CommonFragment extends Fragment implements IBaseView, ICha
         ChannelManager.register(this);
         super.onCreate(savedInstanceState);
 
-        // Unsubscribed in onDestroyView but not recreated. Subscriptions added after that are
-        // unsubscribed at once by RxJava.
+        // Unsubscribed in onDestroyView and recreated on demand when subscriptions are added
+        // after that.
         mCompositeSubscription = new CompositeSubscription();
     }
 
@@ -52,6 +52,7 @@ public abstract class CommonFragment extends Fragment implements IBaseView, ICha
         if (mCompositeSubscription != null && !mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription.unsubscribe();
             mCompositeSubscription.clear();
+            mCompositeSubscription = null;
         }
     }
 
