@@ -12,6 +12,8 @@ import android.webkit.WebViewClient;
 
 import com.zenvavia.common.R;
 
+import java.io.File;
+
 /**
  * WebView screen whose setup comes from the provide* hooks. By default it uses the layout's
  * webview id and loads an empty HTML page.
@@ -44,7 +46,7 @@ public class CommonWebViewActivity<B extends ViewDataBinding> extends BaseActivi
         // Overrides should also hand back a usable WebSettings.
         webSettings = provideWebSettings(webSettings);
 
-        webview.setLayoutMode(2);
+        webview.setLayerType(WebView.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override
@@ -55,7 +57,7 @@ public class CommonWebViewActivity<B extends ViewDataBinding> extends BaseActivi
             if (!TextUtils.isEmpty(provideUrl())) {
                 webview.loadUrl(provideUrl());
             } else {
-                webview.loadData(provideHTML(), "text/html; charset=UTF-8", null);
+                webview.loadDataWithBaseURL(null, provideHTML(), "text/html", "UTF-8", null);
             }
         }
     }
@@ -70,7 +72,7 @@ public class CommonWebViewActivity<B extends ViewDataBinding> extends BaseActivi
     @Override
     public void loadHTML(String html) {
         if(webview != null) {
-            webview.loadData(html, "text/html; charset=UTF-8", null);
+            webview.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
     }
 
@@ -96,7 +98,11 @@ public class CommonWebViewActivity<B extends ViewDataBinding> extends BaseActivi
         defaultSetting.setDomStorageEnabled(true);
         defaultSetting.setDatabaseEnabled(true);
         // This reads the webview field, so the hook only works after initView has assigned it.
-        defaultSetting.setAppCachePath(webview.getContext().getExternalCacheDir().getPath());
+        File cacheDir = webview.getContext().getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = webview.getContext().getCacheDir();
+        }
+        defaultSetting.setAppCachePath(cacheDir.getPath());
         defaultSetting.setAppCacheEnabled(true);
         defaultSetting.setAllowFileAccess(true);
         defaultSetting.setJavaScriptEnabled(true);
