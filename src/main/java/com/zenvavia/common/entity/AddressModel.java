@@ -129,14 +129,39 @@ public class AddressModel {
         return query(selectionArgs);
     }
 
+    private List<City> queryById(String[] selectionArgs) {
+        List<City> cityList = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = db.query(TABLE_NAME, COLUMNS, ID + " = ?", selectionArgs,
+                    null, null, ID + " asc");
+            while (cursor != null && cursor.moveToNext()) {
+                City city = new City();
+                city.id = cursor.getInt(cursor.getColumnIndex(ID));
+                city.pid = cursor.getInt(cursor.getColumnIndex(PID));
+                city.code = city.id;
+                city.pcode = city.pid;
+                city.name = cursor.getString(cursor.getColumnIndex(NAME));
+                city.level = cursor.getInt(cursor.getColumnIndex(LEVEL));
+                cityList.add(city);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return cityList;
+    }
+
     /**
-     * Filters on parentid like the other queries. It returns the last row, the one with the
-     * highest cityid, or null if there are no rows.
+     * Filters on cityid. It returns the matching row, or null if there is none.
      */
     private City queryCityByCode(int cityId) {
         String pid = "" + cityId;
         String[] selectionArgs = new String[]{pid};
-        List<City> cityList = query(selectionArgs);
+        List<City> cityList = queryById(selectionArgs);
         City city = null;
         for (City value : cityList) {
             city = value;
