@@ -50,6 +50,7 @@ public class SimpleImageView extends AppCompatImageView {
 
     public void setRes(int id) {
         image_id = id;
+        url = "";
         ImageLoader.load(this, id);
     }
 
@@ -61,6 +62,7 @@ public class SimpleImageView extends AppCompatImageView {
 
     public void setHeader(int header) {
         image_id = header;
+        url = "";
         ImageLoader.loadAvator(this, header);
     }
 
