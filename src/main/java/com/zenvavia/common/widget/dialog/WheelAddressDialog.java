@@ -271,29 +271,16 @@ public class WheelAddressDialog extends Dialog {
      * @param code
      */
     public void setCityList(final int code) {
+        // A nonzero code always replaces the city list. Code 0 loads the list only if it is
+        // still empty.
+        final boolean reload = code != 0 || citiesList.isEmpty();
         Observable.defer(() -> {
-            // A nonzero code always replaces the city list. Code 0 loads the list only if it is
-            // still empty.
-            if (code != 0) {
-                if (!citiesList.isEmpty()) {
-                    citiesList.clear();
-                }
-                citiesList.addAll(model.getCityList(code));
-            } else {
-                if (citiesList.isEmpty()) {
-                    citiesList.addAll(model.getCityList(code));
-                }
-            }
-            // Districts for the first city are requested from this background step, before the
-            // city names reach the wheel.
-            setDistrictList(citiesList.get(0).code);
-            return Observable.from(citiesList);
+            List<City> loaded = reload ? new ArrayList<>(model.getCityList(code)) : null;
+            return Observable.just(loaded);
         })
-                .map(city -> city.name)
-                .toList()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<List<String>>() {
+                .subscribe(new Subscriber<List<City>>() {
                     @Override
                     public void onCompleted() {
 
@@ -305,7 +292,18 @@ public class WheelAddressDialog extends Dialog {
                     }
 
                     @Override
-                    public void onNext(List<String> values) {
+                    public void onNext(List<City> loaded) {
+                        if (loaded != null) {
+                            citiesList.clear();
+                            citiesList.addAll(loaded);
+                        }
+                        // Districts for the first city are requested before the city names
+                        // reach the wheel.
+                        setDistrictList(citiesList.get(0).code);
+                        List<String> values = new ArrayList<>();
+                        for (City city : citiesList) {
+                            values.add(city.name);
+                        }
                         select_address_wheel_city_wheel.setWheelItemList(values);
                         if (citiesList != null && !citiesList.isEmpty()) {
                             WheelAddressDialog.this.code = citiesList.get(0).code;
@@ -320,26 +318,16 @@ public class WheelAddressDialog extends Dialog {
      * @param code
      */
     public void setDistrictList(final int code) {
+        // The same rule as the cities: a nonzero code replaces the list, and 0 fills it only
+        // when it is empty.
+        final boolean reload = code != 0 || districtsList.isEmpty();
         Observable.defer(() -> {
-            // The same rule as the cities: a nonzero code replaces the list, and 0 fills it only
-            // when it is empty.
-            if (code != 0) {
-                if (!districtsList.isEmpty()) {
-                    districtsList.clear();
-                }
-                districtsList.addAll(model.getDistrictList(code));
-            } else {
-                if (districtsList.isEmpty()) {
-                    districtsList.addAll(model.getDistrictList(code));
-                }
-            }
-            return Observable.from(districtsList);
+            List<City> loaded = reload ? new ArrayList<>(model.getDistrictList(code)) : null;
+            return Observable.just(loaded);
         })
-                .map(district -> district.name)
-                .toList()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<List<String>>() {
+                .subscribe(new Subscriber<List<City>>() {
                     @Override
                     public void onCompleted() {
 
@@ -351,7 +339,15 @@ public class WheelAddressDialog extends Dialog {
                     }
 
                     @Override
-                    public void onNext(List<String> values) {
+                    public void onNext(List<City> loaded) {
+                        if (loaded != null) {
+                            districtsList.clear();
+                            districtsList.addAll(loaded);
+                        }
+                        List<String> values = new ArrayList<>();
+                        for (City district : districtsList) {
+                            values.add(district.name);
+                        }
                         select_address_wheel_district_wheel.setWheelItemList(values);
                         if (districtsList != null && !districtsList.isEmpty()) {
                             WheelAddressDialog.this.code = districtsList.get(0).code;
