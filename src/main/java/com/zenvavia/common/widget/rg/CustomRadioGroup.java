@@ -47,9 +47,13 @@ public class CustomRadioGroup extends RadioGroup {
             // Only one level is searched; the wrapper itself and deeper buttons are never added.
             for (int i = 0, count = ((ViewGroup) child).getChildCount(); i < count; i++) {
                 if (((ViewGroup) child).getChildAt(i) instanceof RadioButton) {
-                    childViews.add(((ViewGroup) child).getChildAt(i));
+                    View button = ((ViewGroup) child).getChildAt(i);
+                    ((ViewGroup) child).removeViewAt(i);
+                    i--;
+                    count--;
+                    childViews.add(button);
                     // Each lifted button gets the wrapper's index and params.
-                    super.addView(((ViewGroup) child).getChildAt(i), index, params);
+                    super.addView(button, index, params);
                 }
             }
         }
