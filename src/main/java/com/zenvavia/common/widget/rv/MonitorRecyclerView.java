@@ -41,8 +41,10 @@ public class MonitorRecyclerView extends RecyclerView {
             LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
             position = layoutManager.findFirstVisibleItemPosition();
             View firstVisiableChildView = layoutManager.findViewByPosition(position);
-            // findViewByPosition gives null when no item is laid out, so this needs at least one
-            // visible item.
+            // findViewByPosition gives null when no item is laid out; the distance is then 0.
+            if (firstVisiableChildView == null) {
+                return 0;
+            }
             int itemHeight = firstVisiableChildView.getHeight();
             // Counts every item above as tall as the first visible one; e.g. position 5, height
             // 200, top -50 gives 5*200 + 50 = 1050.
@@ -57,6 +59,9 @@ public class MonitorRecyclerView extends RecyclerView {
             position = firstPositions[0];
 
             View firstVisiableChildView = layoutManager.findViewByPosition(position);
+            if (firstVisiableChildView == null) {
+                return 0;
+            }
             int itemHeight = firstVisiableChildView.getHeight();
             for(int i = 0; i < position; i++) {
                 // Index 0 is counted as the header's height, the rest as itemHeight; the adapter
@@ -126,10 +131,13 @@ public class MonitorRecyclerView extends RecyclerView {
         if (n <= firstItem) {
             scrollToPosition(n);
         } else if (n <= lastItem) {
-            // A visible target is scrolled by its top offset so it lands at the top edge; the
-            // child index assumes attached children begin at firstItem.
-            int top = getChildAt(n - firstItem).getTop();
-            scrollBy(0, top);
+            // A visible target is scrolled by its top offset so it lands at the top edge.
+            View target = getLayoutManager().findViewByPosition(n);
+            if (target == null) {
+                scrollToPosition(n);
+            } else {
+                scrollBy(0, target.getTop());
+            }
         } else {
             scrollToPosition(n);
         }
