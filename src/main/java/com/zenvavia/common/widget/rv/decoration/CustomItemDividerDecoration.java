@@ -103,9 +103,9 @@ public class CustomItemDividerDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < visiableChildCount; i++) {
             View itemView = parent.getChildAt(i);
-            // Drawing stops at the child whose adapter position is item count minus 2 (8 for 10
-            // items), so that child and every child after it gets no strip.
-            if (parent.getChildAdapterPosition(itemView) == childCount - 1) {
+            // When drawLastOne is false, drawing stops at the child whose adapter position is the
+            // last one (9 for 10 items), so that child gets no strip.
+            if (!this.drawLastOne && parent.getChildAdapterPosition(itemView) == childCount) {
                 break;
             }
             // The left strip runs from mTop above the item to mBottom below it, so it meets the
