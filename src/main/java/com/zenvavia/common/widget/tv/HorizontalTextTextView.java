@@ -65,10 +65,12 @@ public class HorizontalTextTextView extends LinearLayout {
          * left text
          */
         CharSequence leftText = a.getText(R.styleable.HorizontalTextTextView_leftText);
-        // getLayoutDimension returns pixels, and the default 14 also enters as pixels, not sp;
-        // setTextSize(float) takes sp, so the value is passed through px2sp first.
-        float leftTextSize = DensityUtils.px2sp(context,
-                a.getLayoutDimension(R.styleable.HorizontalTextTextView_leftTextSize, DEFAULT_TEXT_SIZE));
+        // getLayoutDimension returns pixels and setTextSize(float) takes sp, so a given value is
+        // passed through px2sp first; the default 14 is already sp and is used as it is.
+        float leftTextSize = a.hasValue(R.styleable.HorizontalTextTextView_leftTextSize)
+                ? DensityUtils.px2sp(context,
+                a.getLayoutDimension(R.styleable.HorizontalTextTextView_leftTextSize, DEFAULT_TEXT_SIZE))
+                : DEFAULT_TEXT_SIZE;
         int leftTextColor = a.getColor(R.styleable.HorizontalTextTextView_leftTextColor, Color.GRAY);
 
         if (mTvLeft != null) {
@@ -82,8 +84,10 @@ public class HorizontalTextTextView extends LinearLayout {
          * right text
          */
         CharSequence topText = a.getText(R.styleable.HorizontalTextTextView_rightText);
-        float topTextSize = DensityUtils.px2sp(context,
-                a.getLayoutDimension(R.styleable.HorizontalTextTextView_rightTextSize, DEFAULT_TEXT_SIZE));
+        float topTextSize = a.hasValue(R.styleable.HorizontalTextTextView_rightTextSize)
+                ? DensityUtils.px2sp(context,
+                a.getLayoutDimension(R.styleable.HorizontalTextTextView_rightTextSize, DEFAULT_TEXT_SIZE))
+                : DEFAULT_TEXT_SIZE;
         int topTextColor = a.getColor(R.styleable.HorizontalTextTextView_rightTextColor, Color.GRAY);
         // Right text is right-aligned unless the attribute says otherwise.
         int topTextGravity = a.getInt(R.styleable.HorizontalTextTextView_rightTextGravity, Gravity.RIGHT);
