@@ -64,7 +64,7 @@ class RestartHandler extends Handler {
                 // either.
                 if (center.stabilityListener != null) {
 
-                    String message_str = "callback connection status >> " + status.getStatusStringValue();
+                    String message_str = "callback connection status >> " + (status == null ? null : status.getStatusStringValue());
                     center.sendLog(center.createWarningLog(null, message_str, BleActionEventType.Warning_Message, null, true));
                     center.stabilityListener.onConnectionStableStatusChange(status);
                 }
