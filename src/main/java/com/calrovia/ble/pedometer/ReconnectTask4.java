@@ -35,7 +35,9 @@ class ReconnectTask4 implements Runnable {
 			this.connection.reportEvent(this.connection.createWarningEvent(this.connection.macAddress, hex, BleActionEventType.Reconnect_Message, null, true));
 			this.connection.handleDisconnect(DisconnectStatus.REQUEST);
 			this.connection.release();
-			this.connection.getMeasuringListener().onDisconnected(this.connection.deviceInfo);
+			if(this.connection.getMeasuringListener()!=null){
+				this.connection.getMeasuringListener().onDisconnected(this.connection.deviceInfo);
+			}
 			return;
 		}
 		this.connection.taskType=BleTaskType.FREE;//clear task
