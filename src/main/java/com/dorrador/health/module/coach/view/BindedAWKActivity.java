@@ -25,8 +25,9 @@ public class BindedAWKActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_awk_device);
         fl_content = findViewById(R.id.fl_content);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, BindedAWKDeviceFragment2.newInstance(), BindedAWKActivity.class.getSimpleName()).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, BindedAWKDeviceFragment2.newInstance(), BindedAWKActivity.class.getSimpleName()).commit();
     }
 
 
