@@ -147,6 +147,9 @@ public class CustomRecordFragment extends CommonFragment {
                               // On error, the spinner stops and keepOnAppending is called so
                               // load-more can be triggered again.
                               srl.setRefreshing(false);
+                              if (page > 1) {
+                                  page = page - 1;
+                              }
                               mLoadMoreAdapterWrapper.keepOnAppending();
                               hideLoading();
                           }
