@@ -19,6 +19,8 @@ import com.dorrador.health.base.MyBaseActivity;
 import com.dorrador.health.bean.model.DataHolder;
 import com.dorrador.health.databinding.ActivityCommonWebview1Binding;
 
+import java.io.File;
+
 /**
  * Shows either a URL or an inline HTML string in a WebView, with pull-to-refresh reloading the
  * same content.
@@ -71,7 +73,7 @@ public class CommonWebViewActivity extends MyBaseActivity<ActivityCommonWebview1
     private void loadContent() {
         // Any action other than 1 or 2 loads nothing.
         if (mAction == 2) {
-            mBinding.webview.loadData(mUrlOrHtml, "text/html; charset=UTF-8", null);
+            mBinding.webview.loadDataWithBaseURL(null, mUrlOrHtml, "text/html", "UTF-8", null);
         } else if (mAction == 1) {
             mBinding.webview.loadUrl(mUrlOrHtml);
         }
@@ -106,7 +108,11 @@ public class CommonWebViewActivity extends MyBaseActivity<ActivityCommonWebview1
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        String dir = mBinding.webview.getContext().getExternalCacheDir().getPath();
+        File cacheDir = mBinding.webview.getContext().getExternalCacheDir();
+        if (cacheDir == null) {
+            cacheDir = mBinding.webview.getContext().getCacheDir();
+        }
+        String dir = cacheDir.getPath();
         settings.setAppCachePath(dir);
         settings.setAppCacheEnabled(true);
         settings.setAllowFileAccess(false);
