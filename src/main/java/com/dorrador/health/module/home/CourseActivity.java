@@ -91,7 +91,7 @@ public class CourseActivity extends MyBaseActivity<ActivityCourseBinding> {
                     // On failure no fragments or adapter are created, so the pager stays empty.
                     @Override
                     public void onError(int code, String msg) {
-
+                        showTip(msg);
                     }
                 }));
     }
