@@ -114,10 +114,15 @@ public class CourseAllFragment1 extends MyBaseFragment<FragmentCourseAllBinding>
                             }
 
                             // On failure the message is shown and the spinner and loading state
-                            // are cleared. The list and mCurrentPage are left unchanged.
+                            // are cleared. A failed load-more steps mCurrentPage back and marks
+                            // the footer failed.
                             @Override
                             public void onError(int code, String msg) {
                                 showTip(msg);
+                                if (!mIsFirst) {
+                                    mCurrentPage--;
+                                    mAdapter.loadMoreFail();
+                                }
                                 if (mBinding.swipeRefresh.isRefreshing()) {
                                     mBinding.swipeRefresh.setRefreshing(false);
                                 }
