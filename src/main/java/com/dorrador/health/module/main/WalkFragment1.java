@@ -123,14 +123,13 @@ public class WalkFragment1 extends MyBaseFragment<FragmentWalk1Binding> implemen
         public void onServiceConnected(ComponentName name, IBinder service) {
             StepService stepService = ((StepService.StepBinder) service).getService();
             int stepCount = stepService.getStepCount();
-            // Set only on connect, not in updateUi, so the bus refresh and the upload use the
-            // count from connect time.
             currentStepCount = stepCount;
             setupData(getTargetStep(), stepCount);
 
             stepService.registerCallback(new UpdateUiCallBack() {
                 @Override
                 public void updateUi(int stepCount) {
+                    currentStepCount = stepCount;
                     setupData(getTargetStep(), stepCount);
                 }
             });

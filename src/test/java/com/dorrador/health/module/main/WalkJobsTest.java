@@ -19,6 +19,8 @@ import com.dorrador.health.AppHost;
 import com.dorrador.health.R;
 import com.dorrador.health.module.main.walkrecord.WalkRecordActivity;
 import com.dorrador.health.service.StepService;
+import com.dorrador.health.util.UserUtils;
+import com.zenvavia.common.event.RxBus;
 import com.zenvavia.common.widget.tv.VerticalTextTextView;
 
 import org.junit.Before;
@@ -88,6 +90,10 @@ public class WalkJobsTest {
         walk(7000);
         assertEquals("6000", text(page, R.id.tv_bushu));
         assertEquals("已完成75%", text(page, R.id.tv_finish_percent));
+        // a refreshed user redraws the page with the live count
+        RxBus.getDefault().post(UserUtils.getUserInfo());
+        AppHost.idle();
+        assertEquals("6000", text(page, R.id.tv_bushu));
     }
 
     @Test
