@@ -178,8 +178,6 @@ public class WalkFragment extends MyBaseFragment<FragmentWalkBinding> implements
         tagertStep = tagertStep == null || tagertStep == 0 ? 1 : tagertStep;
         mBinding.circleProgressView.setProgress(stepCount * 100 / tagertStep);
         mBinding.tvBushu.setText(String.valueOf(stepCount));
-        // Uploads currentStepCount, which is set only when the service connects, not the live
-        // stepCount passed in from updateUi.
         uploadStep(currentStepCount);
     }
 
@@ -242,12 +240,12 @@ public class WalkFragment extends MyBaseFragment<FragmentWalkBinding> implements
         public void onServiceConnected(ComponentName name, IBinder service) {
             StepService stepService = ((StepService.StepBinder) service).getService();
             final int stepCount = stepService.getStepCount();
-            // Stored for uploadStep; later updateUi calls do not change it.
             currentStepCount = stepCount;
             setupData(getTargetStep(), stepCount);
             stepService.registerCallback(new UpdateUiCallBack() {
                 @Override
                 public void updateUi(int stepCount) {
+                    currentStepCount = stepCount;
                     setupData(getTargetStep(), stepCount);
                 }
             });
