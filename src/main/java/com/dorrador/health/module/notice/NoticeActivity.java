@@ -26,6 +26,7 @@ public class NoticeActivity extends MyBaseActivity<ActivityNoticeBinding> {
         super.initView(savedInstanceState);
         // Hosts the notice list with type 1, which NoticeFragment sends as the "type" request
         // parameter.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_container, NoticeFragment.newInstance(1)).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.ll_container, NoticeFragment.newInstance(1)).commit();
     }
 }
