@@ -231,7 +231,10 @@ public class NewBodyReportActivity extends CommonActivity {
         ScreenShotModule screenShotModule = new ScreenShotModule(this);
         Bitmap bitmap = screenShotModule.getScrollViewBitmap((ScrollView) findViewById(R.id.root));
         // The millisecond timestamp gives each capture its own file name in the external storage
-        // root.
+        // root. The previous capture is removed first.
+        if (mFilePath != null) {
+            new File(mFilePath).delete();
+        }
         File mFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpeg");
         if (mFile.exists()) {
             mFile.delete();
@@ -281,7 +284,7 @@ public class NewBodyReportActivity extends CommonActivity {
     private void deleteReport() {
         // Removes the report on the server, then updates the stored user with the returned data.
         showLoading(true);
-        addSubscription(MyRequestHelper.getInstance().baseUrl("http://api.example/user/body/hideRecord")
+        addSubscription(MyRequestHelper.getInstance().baseUrl("https://api.example/user/body/hideRecord")
                 .clazz(OriginWeightBean.class)
                 .addParm("id", UserUtils.getUserInfo().getUserId())
                 .addParm("recordId", bodyMessageModel.reportId)
