@@ -259,7 +259,11 @@ public class ShareType4Activity extends CommonActivity implements View.OnClickLi
         // The whole ScrollView content is captured, not just the visible part.
         Bitmap bitmap = screenShotModule.getScrollViewBitmap((ScrollView) findViewById(R.id.root));
         // The file name comes from the current time, so each share writes a new JPEG in the
-        // external storage root. The delete only matters on a name collision.
+        // external storage root. The delete only matters on a name collision. The previous
+        // capture is removed first.
+        if (mFilePath != null) {
+            new File(mFilePath).delete();
+        }
         File mFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpeg");
         if ((mFile.exists())) {
             mFile.delete();
