@@ -34,7 +34,8 @@ public class VisitorWeightActivity extends MyBaseActivity<ActivityVisitorWeightB
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         model = (VisitorModel) getIntent().getSerializableExtra("parm1");
-        getSupportFragmentManager().beginTransaction().add(R.id.root, VisitorHomeFragment.newInstance(model)).commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.root, VisitorHomeFragment.newInstance(model)).commit();
     }
 
     @Override
