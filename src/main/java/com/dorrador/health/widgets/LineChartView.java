@@ -46,12 +46,12 @@ public class LineChartView extends LinearLayout {
     }
 
     public LineChartView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and sets listeners; the one-argument constructor
-     * leaves the view fields unset.
+     * This constructor inflates the layout and sets listeners; the one-argument constructor
+     * delegates to it.
      */
     public LineChartView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
