@@ -21,7 +21,7 @@ import com.zenvavia.common.utils.DensityUtils;
 public class VerticalImageTextView extends LinearLayout {
 
     /**
-     * Passed to getLayoutDimension as a pixel value, not sp.
+     * In sp; used as it is when no size attribute is given.
      */
     private final int DEFAULT_TEXT_SIZE = 14;
 
@@ -73,9 +73,11 @@ public class VerticalImageTextView extends LinearLayout {
         CharSequence topText = a.getText(R.styleable.VerticalImageTextView_vit_bottomText);
         int topTextColor = a.getColor(R.styleable.VerticalImageTextView_vit_bottomTextColor, Color.GRAY);
         // The pixel size from getLayoutDimension goes through px2sp, because setTextSize(float)
-        // takes sp.
-        float topTextSize = DensityUtils.px2sp(context,
-                a.getLayoutDimension(R.styleable.VerticalImageTextView_vit_bottomTextSize, DEFAULT_TEXT_SIZE));
+        // takes sp. The default is already sp.
+        float topTextSize = a.hasValue(R.styleable.VerticalImageTextView_vit_bottomTextSize)
+                ? DensityUtils.px2sp(context,
+                a.getLayoutDimension(R.styleable.VerticalImageTextView_vit_bottomTextSize, DEFAULT_TEXT_SIZE))
+                : DEFAULT_TEXT_SIZE;
         // The bottom text is centred unless a gravity is given.
         int topTextGravity = a.getInt(R.styleable.VerticalImageTextView_vit_bottomTextGravity, Gravity.CENTER);
 
