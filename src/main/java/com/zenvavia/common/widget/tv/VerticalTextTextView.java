@@ -21,7 +21,7 @@ public class VerticalTextTextView extends LinearLayout {
     private String TAG = getClass().getSimpleName();
 
     /**
-     * Passed to getLayoutDimension as a pixel value, not sp.
+     * In sp; used as it is when no size attribute is given.
      */
     private final int DEFAULT_TEXT_SIZE = 14;
 
@@ -66,9 +66,11 @@ public class VerticalTextTextView extends LinearLayout {
         CharSequence topText = a.getText(R.styleable.VerticalTextTextView_topText);
         int topTextColor = a.getColor(R.styleable.VerticalTextTextView_topTextColor, Color.GRAY);
         // getLayoutDimension yields pixels; px2sp converts them because setTextSize(float) takes
-        // sp.
-        float topTextSize = DensityUtils.px2sp(context,
-                a.getLayoutDimension(R.styleable.VerticalTextTextView_topTextSize, DEFAULT_TEXT_SIZE));
+        // sp. The default is already sp.
+        float topTextSize = a.hasValue(R.styleable.VerticalTextTextView_topTextSize)
+                ? DensityUtils.px2sp(context,
+                a.getLayoutDimension(R.styleable.VerticalTextTextView_topTextSize, DEFAULT_TEXT_SIZE))
+                : DEFAULT_TEXT_SIZE;
         // Both texts are centred unless a gravity attribute is given.
         int topTextGravity = a.getInt(R.styleable.VerticalTextTextView_topTextGravity, Gravity.CENTER);
 
@@ -86,8 +88,10 @@ public class VerticalTextTextView extends LinearLayout {
         CharSequence bottomText = a.getText(R.styleable.VerticalTextTextView_bottomText);
         // Both texts default to grey when no colour is set.
         int bottomTextColor = a.getColor(R.styleable.VerticalTextTextView_bottomTextColor, Color.GRAY);
-        float bottomTextSize = DensityUtils.px2sp(context,
-                a.getLayoutDimension(R.styleable.VerticalTextTextView_bottomTextSize, DEFAULT_TEXT_SIZE));
+        float bottomTextSize = a.hasValue(R.styleable.VerticalTextTextView_bottomTextSize)
+                ? DensityUtils.px2sp(context,
+                a.getLayoutDimension(R.styleable.VerticalTextTextView_bottomTextSize, DEFAULT_TEXT_SIZE))
+                : DEFAULT_TEXT_SIZE;
         int bottomTextGravity = a.getInt(R.styleable.VerticalTextTextView_bottomTextGravity, Gravity.CENTER);
 
         if (mTvBottom != null) {
