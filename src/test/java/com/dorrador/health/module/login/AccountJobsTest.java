@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * Account jobs (issue 5), each from the app's start against the backend stand-in: log in, register,
+ * Account jobs, each from the app's start against the backend stand-in: log in, register,
  * forgotten password with a pin (the phone typed with its 0086 area code), log out from settings, WeChat login with a phone bound on the bind screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start (issue 4): launcher → guide on the first run → login screen; a login against the
+ * The start: launcher → guide on the first run → login screen; a login against the
  * backend stand-in opens MainActivity, whose four tabs each open, and channel codes 1 and 2 switch
  * tabs. The guide's button shows on its last page only; a second start skips the guide.
  */
