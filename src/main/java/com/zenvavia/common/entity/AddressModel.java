@@ -50,14 +50,14 @@ public class AddressModel {
     }
 
     /**
-     * Returns rows whose parentid equals selectionArgs[0], ordered by cityid ascending. code and
+     * Returns rows whose column equals selectionArgs[0], ordered by cityid ascending. code and
      * pcode copy id and pid. On any error the rows read so far are returned.
      */
-    private List<City> query(String[] selectionArgs) {
+    private List<City> query(String column, String[] selectionArgs) {
         List<City> cityList = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = db.query(TABLE_NAME, COLUMNS, PID + " = ?", selectionArgs,
+            cursor = db.query(TABLE_NAME, COLUMNS, column + " = ?", selectionArgs,
                     null, null, ID + " asc");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -120,39 +120,13 @@ public class AddressModel {
     private List<City> queryProvinceByPCode() {
         // Top-level rows have parentid 0.
         String[] selectionArgs = new String[]{"0"};
-        return query(selectionArgs);
+        return query(PID, selectionArgs);
     }
 
     private List<City> queryCityByPCode(int parentId) {
         String pid = "" + parentId;
         String[] selectionArgs = new String[]{pid};
-        return query(selectionArgs);
-    }
-
-    private List<City> queryById(String[] selectionArgs) {
-        List<City> cityList = new ArrayList<>();
-        Cursor cursor = null;
-        try {
-            cursor = db.query(TABLE_NAME, COLUMNS, ID + " = ?", selectionArgs,
-                    null, null, ID + " asc");
-            while (cursor != null && cursor.moveToNext()) {
-                City city = new City();
-                city.id = cursor.getInt(cursor.getColumnIndex(ID));
-                city.pid = cursor.getInt(cursor.getColumnIndex(PID));
-                city.code = city.id;
-                city.pcode = city.pid;
-                city.name = cursor.getString(cursor.getColumnIndex(NAME));
-                city.level = cursor.getInt(cursor.getColumnIndex(LEVEL));
-                cityList.add(city);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return cityList;
+        return query(PID, selectionArgs);
     }
 
     /**
@@ -161,7 +135,7 @@ public class AddressModel {
     private City queryCityByCode(int cityId) {
         String pid = "" + cityId;
         String[] selectionArgs = new String[]{pid};
-        List<City> cityList = queryById(selectionArgs);
+        List<City> cityList = query(ID, selectionArgs);
         City city = null;
         for (City value : cityList) {
             city = value;
