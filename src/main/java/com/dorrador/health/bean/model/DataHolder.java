@@ -1,6 +1,5 @@
 package com.dorrador.health.bean.model;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -9,20 +8,16 @@ import java.util.Map;
  */
 public class DataHolder<T> {
     private static final DataHolder holder = new DataHolder<>();
-    private Map<String, WeakReference<T>> data = new HashMap<>();
+    private Map<String, T> data = new HashMap<>();
 
     public void save(String id, T t) {
-        // Cleared first, so only the latest entry remains. The value is held weakly and can be
-        // collected.
+        // Cleared first, so only the latest entry remains, held until the next save.
         data.clear();
-        data.put(id, new WeakReference<>(t));
+        data.put(id, t);
     }
 
     public T retrieve(String id) {
-        WeakReference<T> ref =  data.get(id);
-        T t = ref == null ? null : ref.get();
-
-        return t;
+        return data.get(id);
     }
 
     public static DataHolder getInstance(){

@@ -26,9 +26,6 @@ public class HomeMenuBean implements BaseBindModel {
 
     public String url;
 
-    // Keeps the last url handed to the web screen reachable while that screen starts.
-    private static String sWebUrl;
-
     public HomeMenuBean(int res, String text, Class clazz) {
         this.res = res;
         this.text = text;
@@ -53,8 +50,7 @@ public class HomeMenuBean implements BaseBindModel {
             if (clazz == CommonWebViewActivity.class) {
                 // The user id is appended to url. It is saved under "url", which replaces whatever
                 // DataHolder held.
-                sWebUrl = url + UserUtils.getUserId();
-                DataHolder.getInstance().save("url", sWebUrl);
+                DataHolder.getInstance().save("url", url + UserUtils.getUserId());
                 CommonWebViewActivity.startAct(view.getContext(), 1, "会员管理");
             } else if (clazz == ScaleFragment.class) {
                 // Fragment targets do not start an activity. Instead MainActivity's channel gets

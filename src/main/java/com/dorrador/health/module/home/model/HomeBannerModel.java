@@ -31,8 +31,6 @@ public class HomeBannerModel extends BindModel<LayoutHomeSlideShowBinding> imple
 
     private Context mContext;
     private List<HomeSlideBean>  mHomeSlideBeanList;
-    // Keeps the last content handed to the web screen reachable while that screen starts.
-    private static String sWebContent;
     public HomeBannerModel(Context context, List<HomeSlideBean> data) {
         super(context);
         this.mContext = context;
@@ -81,8 +79,7 @@ public class HomeBannerModel extends BindModel<LayoutHomeSlideShowBinding> imple
                         public void onSuccess(int code, String msg, EssayDetailResponse model) {
                             // The content is stored under "url" before the web activity is
                             // started.
-                            sWebContent = model.data.getContent();
-                            DataHolder.getInstance().save("url", sWebContent);
+                            DataHolder.getInstance().save("url",model.data.getContent());
                             CommonWebViewActivity.startAct(mContext,2,model.data.getTitle());
                         }
 
