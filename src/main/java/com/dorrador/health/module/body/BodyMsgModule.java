@@ -120,8 +120,7 @@ public class BodyMsgModule {
      * used.
      */
     public void onLlBmiClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(BMI);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBmi()));
@@ -129,8 +128,7 @@ public class BodyMsgModule {
     }
 
     public void onLlWeightClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(tizhong);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getWeight()));
@@ -138,8 +136,7 @@ public class BodyMsgModule {
     }
 
     public void onLlTizhilvClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(tizhilv);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBfr()));
@@ -147,8 +144,7 @@ public class BodyMsgModule {
     }
 
     public void onLlJirouClicked( View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(jiroulv);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getMuscleMass()));
@@ -156,8 +152,7 @@ public class BodyMsgModule {
     }
 
     public void onLlShuifenClicked( View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(shuifen);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getWaterRate()));
@@ -165,8 +160,7 @@ public class BodyMsgModule {
     }
 
     public void onLlGuzhongClicked( View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(giliang);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBoneMass()));
@@ -174,8 +168,7 @@ public class BodyMsgModule {
     }
 
     public void onLlDaixielvClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(daixie);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBmr()));
@@ -183,8 +176,7 @@ public class BodyMsgModule {
     }
 
     public void onLlNeizhangzhifangClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(neizangzhifang);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getVisceralFat()));
@@ -192,8 +184,7 @@ public class BodyMsgModule {
     }
 
     public void onLlDanbazhiClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(danbazhi);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getProtein()));
@@ -201,8 +192,7 @@ public class BodyMsgModule {
     }
 
     public void onLlBodyageClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(bodyage);
         weightBean.setCurrValue(NumberUtil.strToFloat(mData.getBodyAge()));
@@ -213,8 +203,7 @@ public class BodyMsgModule {
     }
 
     public void onLlBodytypeClicked(View view) {
-        checkData();
-        if (mData == null) return;
+        if (!checkData()) return;
         WeightDetailBean weightBean = new WeightDetailBean();
         weightBean.setData(bodytype);
         // Body type is passed by name through subName. No current value is parsed or set for this
@@ -224,10 +213,8 @@ public class BodyMsgModule {
         new BodyMsgDialog(mContext, weightBean).show();
     }
 
-    private void checkData(){
-        if (mData==null){
-            return;
-        }
+    private boolean checkData(){
+        return mData!=null;
     }
 
     /**
