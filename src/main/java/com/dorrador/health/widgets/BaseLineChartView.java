@@ -43,7 +43,6 @@ public class BaseLineChartView extends View {
     private int moveY;
     private float max;
     private float min;
-    private boolean isFirst = true;
 
     public BaseLineChartView(Context context) {
         super(context);
