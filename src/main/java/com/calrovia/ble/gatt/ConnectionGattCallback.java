@@ -79,6 +79,16 @@ class ConnectionGattCallback extends GattCallbackBase {
 		}
 	}
 
+	// Reads the next characteristic of the discovery read queue, or sets READ_DONE when none is left.
+	private void readNextOrDone(UUID sUuid, UUID cUuid) {
+		connection.enableTargets = connection.getNextCharacteristic(connection.disableQueueInUse, connection.enableTargets);
+		if (connection.enableTargets != null) {
+			connection.readCharacteristic(connection.enableTargets, connection.enableCurrent);
+		} else {
+			connection.updateCharacteristicStatus(CharacteristicStatus.READ_DONE, sUuid, cUuid);
+		}
+	}
+
 	@Override
 	public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 		synchronized (this) {
@@ -90,12 +100,7 @@ class ConnectionGattCallback extends GattCallbackBase {
 			UUID sUuid = characteristic.getService().getUuid();
 			if (data == null || data.length <= 0) {
 				if (CharacteristicStatus.READ_CHARACTERISTIC == connection.services) {
-					connection.enableTargets = connection.getNextCharacteristic(connection.disableQueueInUse, connection.enableTargets);
-					if (connection.enableTargets != null) {
-						connection.readCharacteristic(connection.enableTargets, connection.enableCurrent);
-					} else {
-						connection.updateCharacteristicStatus(CharacteristicStatus.READ_DONE, sUuid, cUuid);
-					}
+					readNextOrDone(sUuid, cUuid);
 				}
 				return;
 			}
@@ -109,12 +114,7 @@ class ConnectionGattCallback extends GattCallbackBase {
 				BleActionReporter.getInstance().reportActionEvent(connection.writeFailed, BleActionEventType.Read_Character, true,
 						BleLogFormatter.formatUuid(cUuid), BleLogFormatter.formatUuid(cUuid));
 
-				connection.enableTargets = connection.getNextCharacteristic(connection.disableQueueInUse, connection.enableTargets);
-				if (connection.enableTargets != null) {
-					connection.readCharacteristic(connection.enableTargets, connection.enableCurrent);
-				} else {
-					connection.updateCharacteristicStatus(CharacteristicStatus.READ_DONE, sUuid, cUuid);
-				}
+				readNextOrDone(sUuid, cUuid);
 
 			} else {
 				BleActionReporter.getInstance().reportActionEvent(connection.writeFailed, BleActionEventType.Read_Character, true,

@@ -100,9 +100,7 @@ class GattCallbackHandler extends GattCallbackBase{
      		       	BleActionReporter.getInstance().report(gattManager.flowTag, BleActionEventType.Read_Character,
      		       			true, BleLogFormatter.formatUuid(characterUuid), BleLogFormatter.formatUuid(characterUuid));	
      				
-     				gattManager.readCurrent=gattManager.nextCharacteristic(gattManager.readQueue, gattManager.readCurrent);
-     	   			if(gattManager.readCurrent!=null)gattManager.readCharacteristicFlow(gattManager.readCurrent,gattManager.enableTargets);
-     	   			else gattManager.notifyCharacteristicStatus(CharacteristicStatus.READ_DONE, serviceUuid, characterUuid);
+     				readNextOrDone(serviceUuid, characterUuid);
      			}else{
      		       	BleActionReporter.getInstance().report(gattManager.flowTag, BleActionEventType.Read_Character,
      		       			true, BleLogFormatter.formatUuid(characterUuid), BleLogFormatter.formatUuid(characterUuid));	
@@ -112,11 +110,15 @@ class GattCallbackHandler extends GattCallbackBase{
      			}
 
      		}else if(CharacteristicStatus.READ_CHARACTERISTIC==gattManager.characteristicStatus){
-     			gattManager.readCurrent=gattManager.nextCharacteristic(gattManager.readQueue, gattManager.readCurrent);
-     			if(gattManager.readCurrent!=null)gattManager.readCharacteristicFlow(gattManager.readCurrent,gattManager.enableTargets);
-     			else gattManager.notifyCharacteristicStatus(CharacteristicStatus.READ_DONE, serviceUuid, characterUuid);
+     			readNextOrDone(serviceUuid, characterUuid);
      		}
      	}
+     }
+     // Moves the queued read walk to the next entry, or sends READ_DONE when none is left.
+     private void readNextOrDone(UUID serviceUuid, UUID characterUuid){
+     	gattManager.readCurrent=gattManager.nextCharacteristic(gattManager.readQueue, gattManager.readCurrent);
+     	if(gattManager.readCurrent!=null)gattManager.readCharacteristicFlow(gattManager.readCurrent,gattManager.enableTargets);
+     	else gattManager.notifyCharacteristicStatus(CharacteristicStatus.READ_DONE, serviceUuid, characterUuid);
      }
      @Override
      public void	onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status){
