@@ -49,8 +49,14 @@ public class ClientListFragment extends CommonFragment {
 
     int page = 1;
 
+    public ClientListFragment() {
+    }
+
     public ClientListFragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Nullable
@@ -81,6 +87,7 @@ public class ClientListFragment extends CommonFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        type = getArguments().getInt("type");
         srl.setColorSchemeResources(R.color.colorPrimary);
         srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user id is passed through the constructor and held in a field, not in arguments; hence the
- * lint suppression.
+ * The user id is passed through the constructor and also kept in the arguments, so a fragment the
+ * system re-creates through the empty constructor still has it.
  */
 @SuppressLint("ValidFragment")
 public class CustomRecordFragment extends CommonFragment {
@@ -46,13 +46,20 @@ public class CustomRecordFragment extends CommonFragment {
     List<BodyReportBean> mBodyReportBeanList;
     String id;
     TextView emptyView;
-    public CustomRecordFragment(String id) {
+    public CustomRecordFragment() {
         mBodyReportBeanList = new ArrayList<>();
+    }
+
+    public CustomRecordFragment(String id) {
+        this();
         this.id=id;
     }
 
     public static CustomRecordFragment newInstance(String id){
         CustomRecordFragment customRecordFragment = new CustomRecordFragment(id);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        customRecordFragment.setArguments(bundle);
         return customRecordFragment;
     }
 
@@ -71,6 +78,7 @@ public class CustomRecordFragment extends CommonFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        id = getArguments().getString("id");
         srl.setColorSchemeResources(R.color.colorPrimary);
         // Refresh order: re-enable appending, drop the old rows and redraw, then request page 1.
         // This keeps stale rows from mixing with the new first page.
@@ -108,7 +116,7 @@ public class CustomRecordFragment extends CommonFragment {
 
     @Override
     public Context getContext() {
-        return null;
+        return super.getContext();
     }
 
     /**

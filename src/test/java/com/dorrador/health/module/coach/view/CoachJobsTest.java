@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +123,14 @@ public class CoachJobsTest {
         CustomRecordFragment records = (CustomRecordFragment) detail.mFragments.get(0);
         waitFor(() -> records.mBodyReportBeanList.size() == 2);
         assertEquals("68", trimZero(records.mBodyReportBeanList.get(0).weight));
+        // re-created by the system, as after a rotation, both screens still show the same client
+        CustomDetailActivity detailAgain = Robolectric.buildActivity(CustomDetailActivity.class, open).setup().recreate().get();
+        CustomeManagementActivity manageAgain = Robolectric.buildActivity(CustomeManagementActivity.class, manage.getIntent()).setup().recreate().get();
+        AppHost.idle();
+        CustomRecordFragment recordsAgain = AppHost.fragment(detailAgain, CustomRecordFragment.class);
+        ClientListFragment losingAgain = AppHost.fragment(manageAgain, ClientListFragment.class);
+        waitFor(() -> recordsAgain.mBodyReportBeanList.size() == 2 && losingAgain.mClientBeanList.size() == 1);
+        assertEquals(client.getId(), losingAgain.mClientBeanList.get(0).id);
 
         // data: age from the birthday, and the note name and group the coach sets
         Fragment dataPage = detail.mFragments.get(1);
