@@ -79,15 +79,13 @@ public class SchoolActivity extends MyBaseActivity<ActivitySchoolBinding> {
     }
     
     /**
-     * Adds one item for each of the first four course types, in server order. The type is passed
-     * both as the title and as an extra. The list needs at least four entries, or get() throws
-     * IndexOutOfBoundsException.
+     * Adds one item for each course type, in server order. The type is passed both as the title
+     * and as an extra.
      */
     private void setData (List<CourseTypeListBean> data) {
-        adapter.addData(new SchoolItemModel(this, data.get(0).getIcon(), "", data.get(0).getType(), data.get(0).getDescribe(), data.get(0).getId(), data.get(0).getType(), CourseActivity.class));
-        adapter.addData(new SchoolItemModel(this, data.get(1).getIcon(), "", data.get(1).getType(), data.get(1).getDescribe(), data.get(1).getId(), data.get(1).getType(), CourseActivity.class));
-        adapter.addData(new SchoolItemModel(this, data.get(2).getIcon(), "", data.get(2).getType(), data.get(2).getDescribe(), data.get(2).getId(), data.get(2).getType(), CourseActivity.class));
-        adapter.addData(new SchoolItemModel(this, data.get(3).getIcon(), "", data.get(3).getType(), data.get(3).getDescribe(), data.get(3).getId(), data.get(3).getType(), CourseActivity.class));
+        for (CourseTypeListBean type : data) {
+            adapter.addData(new SchoolItemModel(this, type.getIcon(), "", type.getType(), type.getDescribe(), type.getId(), type.getType(), CourseActivity.class));
+        }
     }
     
     /**

@@ -145,11 +145,14 @@ public class HomeJobsTest {
 
     @Test
     public void schoolOpensACourseTypesListAndTheCourse() {
+        AppHost.backend().addContent("courseTypes", "{\"id\":\"5\",\"type\":\"康复课程\"}");
         FragmentActivity main = start();
         AppHost.clickText(main, "学堂");
         Activity school = next(main);
         AppHost.waitFor(() -> AppHost.texts(school).contains("教练课程"));
         assertTrue(AppHost.texts(school).containsAll(Arrays.asList("减脂课程", "塑形课程", "营养课程", "科学减脂方法")));
+        // every type the server sends gets its row, the fifth too
+        assertEquals(5, ((BaseQuickAdapter<?, ?>) ((RecyclerView) school.findViewById(R.id.rv)).getAdapter()).getData().size());
 
         AppHost.clickText(school, "减脂课程");
         Activity course = next(school);
