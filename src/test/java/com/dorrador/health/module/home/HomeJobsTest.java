@@ -178,6 +178,8 @@ public class HomeJobsTest {
         Activity article = next(essays);
         assertTrue(article instanceof ArticleDetailActivity);
         assertTrue(loadedUrl(article), loadedUrl(article).contains("articleId=a3&type=2"));
+        // the page gets the sign-in token, so it goes over https
+        assertTrue(loadedUrl(article), loadedUrl(article).startsWith("https://"));
     }
 
     @Test

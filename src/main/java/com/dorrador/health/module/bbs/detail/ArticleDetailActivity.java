@@ -89,7 +89,7 @@ public class ArticleDetailActivity extends MyBaseActivity<ActivityArticleDetails
     protected void initData() {
         super.initData();
         String tokenid =UserUtils.getToken();
-        String ulr = "http://article.example/index.html?articleId="+id+"&type="+type+"&token="+tokenid;
+        String ulr = "https://article.example/index.html?articleId="+id+"&type="+type+"&token="+tokenid;
         if(!TextUtils.isEmpty(url)){
             ulr=url;
         }
