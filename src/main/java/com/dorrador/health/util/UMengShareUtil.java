@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -62,12 +63,13 @@ public class UMengShareUtil {
         shareIntent.setComponent(comp);
         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType("image/*");
         ArrayList<Uri> imageUris = new ArrayList<Uri>();
         Uri uri = null;
         for (String filePath : filePaths) {
-            // One file URI per path, kept in the given order.
-            uri = Uri.fromFile(new File(filePath));
+            // One content URI per path, kept in the given order; the receiving app is granted read.
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));
             imageUris.add(uri);
         }
         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The home tab's jobs from the app's start, signed in, against the backend stand-in and its data
@@ -218,6 +220,8 @@ public class HomeJobsTest {
 
     @Test
     public void momentsMaterialShowsPicturesAndSharesTheChosenOnes() {
+        // as on a phone, the public pictures folder lies in external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         FragmentActivity main = start();
         AppHost.clickText(main, "朋友圈素材");
         Activity material = next(main);
@@ -254,6 +258,9 @@ public class HomeJobsTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
         ArrayList<Uri> files = sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(1, files.size());
+        // another app reads the picture through the app's provider, as Android 7 and later require
+        assertEquals("content", files.get(0).getScheme());
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
