@@ -622,7 +622,15 @@ public class DevicePairWorker extends BaseDeviceWorker {
 	{
 		if (OperatingDirective.WRITE_UNBIND_NOTICE == this.currentFlow) 
 		{
-			this.handleFlow(this.currentFlow);
+			if (unbinded) 
+			{
+				this.handleFlow(this.currentFlow);
+			} 
+			else 
+			{
+				// The app declined: no notice is written and the session ends as cancelled by the user.
+				failPairing(DisconnectStatus.CANCEL, OperationResult.FAILED_USER_CANCEL);
+			}
 		} 
 		else 
 		{
