@@ -82,54 +82,52 @@ public class BindedDeviceFragment extends MyBaseFragment<FragmentBindedDeviceBin
     /**
      * For each device type, shows its child fragment when bound and its bind button when not. A
      * child is added only while its field is null. It is removed and cleared on unbind, so a later
-     * bind adds a new one. If no device is bound at all, nothing is changed.
+     * bind adds a new one.
      */
     private void updateUI() {
 
 
-        if (DeviceUtils.isBindDevice()) {
-            if (DeviceUtils.isBindedWifiDevice()) {
-                mBinding.llWifi.setVisibility(View.VISIBLE);
-                mBinding.btnBindWifi.setVisibility(View.GONE);
-                if (wifiDeviceFragment == null) {
-                    wifiDeviceFragment = WifiDeviceFragment.newInstance();
-                    // One transaction per add or remove, committed at once; the field only holds
-                    // the latest transaction.
-                    fragmentTransaction = getChildFragmentManager().beginTransaction();
-                    fragmentTransaction.add(R.id.ll_wifi, wifiDeviceFragment);
-                    fragmentTransaction.commit();
-                }
-            } else {
-                mBinding.llWifi.setVisibility(View.GONE);
-                mBinding.btnBindWifi.setVisibility(View.VISIBLE);
-                if (wifiDeviceFragment != null) {
-                    fragmentTransaction = getChildFragmentManager().beginTransaction();
-                    fragmentTransaction.remove(wifiDeviceFragment);
-                    fragmentTransaction.commit();
-                    wifiDeviceFragment = null;
-                }
+        if (DeviceUtils.isBindedWifiDevice()) {
+            mBinding.llWifi.setVisibility(View.VISIBLE);
+            mBinding.btnBindWifi.setVisibility(View.GONE);
+            if (wifiDeviceFragment == null) {
+                wifiDeviceFragment = WifiDeviceFragment.newInstance();
+                // One transaction per add or remove, committed at once; the field only holds
+                // the latest transaction.
+                fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.ll_wifi, wifiDeviceFragment);
+                fragmentTransaction.commit();
             }
+        } else {
+            mBinding.llWifi.setVisibility(View.GONE);
+            mBinding.btnBindWifi.setVisibility(View.VISIBLE);
+            if (wifiDeviceFragment != null) {
+                fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.remove(wifiDeviceFragment);
+                fragmentTransaction.commit();
+                wifiDeviceFragment = null;
+            }
+        }
 
-            if (DeviceUtils.isBindedBleDevice()) {
+        if (DeviceUtils.isBindedBleDevice()) {
 
-                mBinding.llBle.setVisibility(View.VISIBLE);
-                mBinding.btnBindBle.setVisibility(View.GONE);
-                if (bleDeviceFragment == null) {
-                    bleDeviceFragment = BleDeviceFragment.newInstance();
-                    fragmentTransaction = getChildFragmentManager().beginTransaction();
+            mBinding.llBle.setVisibility(View.VISIBLE);
+            mBinding.btnBindBle.setVisibility(View.GONE);
+            if (bleDeviceFragment == null) {
+                bleDeviceFragment = BleDeviceFragment.newInstance();
+                fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-                    fragmentTransaction.add(R.id.ll_ble, bleDeviceFragment);
-                    fragmentTransaction.commit();
-                }
-            } else {
-                mBinding.llBle.setVisibility(View.GONE);
-                mBinding.btnBindBle.setVisibility(View.VISIBLE);
-                if (bleDeviceFragment != null) {
-                    fragmentTransaction = getChildFragmentManager().beginTransaction();
-                    fragmentTransaction.remove(bleDeviceFragment);
-                    fragmentTransaction.commit();
-                    bleDeviceFragment = null;
-                }
+                fragmentTransaction.add(R.id.ll_ble, bleDeviceFragment);
+                fragmentTransaction.commit();
+            }
+        } else {
+            mBinding.llBle.setVisibility(View.GONE);
+            mBinding.btnBindBle.setVisibility(View.VISIBLE);
+            if (bleDeviceFragment != null) {
+                fragmentTransaction = getChildFragmentManager().beginTransaction();
+                fragmentTransaction.remove(bleDeviceFragment);
+                fragmentTransaction.commit();
+                bleDeviceFragment = null;
             }
         }
 
