@@ -231,6 +231,7 @@ public class HealthCurveActivity extends CommonActivity implements View.OnClickL
             case R.id.tv_visceral_fat:
                 tv_unit.setText("内脏脂肪");
                 setTabSelect(9);
+                dimension="visceralFat";
                 requestData();
                 break;
             case R.id.tv_week:
