@@ -52,7 +52,7 @@ public class VisitorWeightActivity extends MyBaseActivity<ActivityVisitorWeightB
         loading(true);
         addSubscription(MyRequestHelper.getInstance().interfac("https://visitor-api.example/visitor/editState")
                 .clazz(ApiResponse.class)
-                .addParm("Id", model.getId())
+                .addParm("id", model.getId())
                 .addParm("select", 0)
                 .post(new OnRequestCallBack<ApiResponse>() {
 

@@ -99,7 +99,7 @@ public class VisitorHomeFragment extends MyBaseFragment<FragmentHomeVisitorBindi
         loading(true);
         addSubscription(MyRequestHelper.getInstance().interfac("https://visitor-api.example/visitor/editState")
                 .clazz(ApiResponse.class)
-                .addParm("Id", model.getId())
+                .addParm("id", model.getId())
                 .addParm("select", 0)
                 .post(new OnRequestCallBack<ApiResponse>() {
 
