@@ -454,9 +454,9 @@ public class BodyMessageModel1 implements Serializable {
         } else if (fat >= 20 && fat < 31 && muscle < 55) {
             return "肥胖";
         } else if (fat >= 20 && fat < 31 && muscle >= 55 && muscle < 60) {
-            return "肥胖";
+            return "标准";
         } else if (fat >= 20 && fat < 31 && muscle >= 60) {
-            return "肥胖";
+            return "标准";
         } else if (fat < 20 && muscle < 55) {
             return "偏瘦";
         } else if (fat < 20 && muscle >= 55 && muscle < 60) {
