@@ -162,12 +162,15 @@ public abstract class CommonActivity extends AppCompatActivity implements IBaseV
     @Override
     public void showLoading(boolean isCancelable) {
         // Each call dismisses a showing dialog and replaces it with a new one from
-        // provideProgressDialog(); a null result means nothing is shown.
+        // provideProgressDialog(), or with a CustomProgressDialog when that gives null.
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
         }
         mProgressDialog = provideProgressDialog();
+        if (mProgressDialog == null) {
+            initProgressDialog();
+        }
         // Showing a dialog on a finishing or destroyed activity would fail, so nothing is shown
         // then.
         if (isFinishing() || isDestroyed() || mProgressDialog == null) {
